@@ -1,0 +1,10 @@
+package com.dorvoria.wxj.fragment
+
+/**
+ * Returns the same layout for every item and position.
+ */
+class HomeItemTypeThree(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvoria.wxj.fragment
+
+/**
+ * 列表类型映射：始终返回固定的布局
+ */
+internal class InitViewType58Layout2(private val layout: Int) : Function2<Any, Int, Int> {
+
+    /**
+     * Item and position are unused; the layout never varies.
+     */
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

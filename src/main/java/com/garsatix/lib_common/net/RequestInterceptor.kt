@@ -1,0 +1,75 @@
+package com.garsatix.lib_common.net
+
+import android.content.Context
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.drake.net.request.BaseRequest
+import com.garsatix.lib_common.base.MMkvBase
+import com.garsatix.lib_common.config.UserInfo
+import com.garsatix.lib_common.util.TDRiskUtils
+import com.umeng.analytics.MobclickAgent
+
+class RequestInterceptor(val context: Context) : com.drake.net.interceptor.RequestInterceptor {
+
+    override fun interceptor(request: BaseRequest) {
+        // 1. 统计事件
+        val cTimer = MMkvBase.eventTime
+        val nTimer = System.currentTimeMillis() / 1000
+        // eventTime and nTimer are both in seconds, so the analytics event fires at most once per
+        // 500 s. For example, last 1000 and now 1400 is skipped, while now 1501 sends and stores
+        // 1501.
+        if ((nTimer - cTimer) > 500) {
+            MMkvBase.eventTime = nTimer
+            val map = HashMap<String, Any>().apply {
+                put("user_id", UserInfo.userId.toString())
+                put("event_time", nTimer)
+            }
+            MobclickAgent.onEventObject(context, "userevent", map)
+        }
+
+        // 2. 黑盒令牌
+        val blackBox = TDRiskUtils.getBlackBox()
+
+        // 3. 设置通用 header
+        request.addHeader("platform", "Android")
+        request.addHeader("Content-Type", "application/json")
+
+        // 4. Authorization
+        val auth = "Bearer {" +
+                "\"clientVersion\":\"${AppUtils.getAppVersionName()}\"," +
+                "\"nonceStr\":${TimeUtils.getNowMills()}," +
+                "\"timeStamp\":${TimeUtils.getNowMills()}," +
+                "\"sysType\":1," +
+                "\"appKey\":\"YOUR_APP_KEY\"," +
+                "\"token\":\"${UserInfo.token}\"," +
+                "\"blackBox\":\"$blackBox\"}"
+        // The token is a JSON object placed after "Bearer ". nonceStr and timeStamp come from two
+        // separate clock reads, so they can differ by a millisecond.
+        request.addHeader("Authorization", auth)
+
+        val romInfo = RomUtils.getRomInfo()
+        val name = romInfo.name
+        val model = DeviceUtils.getModel()
+
+        // Chinese-character ROM or model names are replaced with fixed placeholder text, which
+        // keeps this header value ASCII.
+        val brandName = if (RegexUtils.isZh(name)) "unKnow brandName" else name
+        val modelCnt = if (RegexUtils.isZh(model)) "unKnow modelCnt" else model
+        request.setHeader("modelCnt", "$brandName $modelCnt")
+
+        // 6. 设置 modelSys 和 versionShow
+        val version = romInfo.version
+        // When the ROM version is null or empty, the modelSys header is not set at all.
+        if (!version.isNullOrEmpty()) {
+            if (RegexUtils.isZh(romInfo.version)) {
+                request.setHeader("modelSys", "unKnow modelSys")
+            } else {
+                request.setHeader("modelSys", romInfo.version)
+            }
+        }
+        request.setHeader("versionShow", AppUtils.getAppVersionName())
+    }
+}
