@@ -1,0 +1,45 @@
+// Stand-in for the app's backend: user paths (verification code, login, account, logout).
+package com.dorvoria.backend
+
+import com.dorvoria.wxj.api.Api
+import java.util.UUID
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+
+object UserRoutes {
+    fun register(s: BackendServer) {
+        s.route(Api.SEND_VERIFICATION_CODE) { c ->
+            val phone = c.need("phone")
+            val code = (100000..999999).random().toString()
+            s.codes[phone] = code
+            println("Verification code for $phone: $code")
+            true
+        }
+        // phone + code; a new phone number registers a user. Answers the user with its token.
+        s.route(Api.LOGIN) { c ->
+            val phone = c.need("phone")
+            if (s.codes[phone] != c.need("code")) throw ApiError(400, "验证码错误")
+            s.codes.remove(phone)
+            val user = s.users.values.firstOrNull { it["userPhone"]?.jsonPrimitive?.content == phone }
+                ?: newUser(s, phone)
+            val token = UUID.randomUUID().toString()
+            s.tokens[token] = user["userId"]!!.jsonPrimitive.content.toLong()
+            JsonObject(user + ("token" to JsonPrimitive(token)))
+        }
+        s.route(Api.GET_USER_INFO) { c -> s.users[c.userId] }
+        s.route(Api.USER_EXIT_LOGIN) { c -> s.tokens.remove(c.token ?: "") != null }
+    }
+
+    private fun newUser(s: BackendServer, phone: String): JsonObject = synchronized(s.users) {
+        val id = (s.users.keys.maxOrNull() ?: 10000L) + 1
+        val user = toJson(
+            mapOf(
+                "userId" to id, "userPhone" to phone, "userName" to "用户${phone.takeLast(4)}",
+                "userHead" to "", "userInviteCode" to "U$id", "userGrade" to 0, "userLevel" to 0
+            )
+        ) as JsonObject
+        s.users[id] = user
+        user
+    }
+}
