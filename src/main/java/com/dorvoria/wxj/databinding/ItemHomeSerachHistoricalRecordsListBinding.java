@@ -41,7 +41,7 @@ public final class ItemHomeSerachHistoricalRecordsListBinding implements ViewBin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned root as the item view rather than the parent;
     // it is attached below only when asked.
-    View root = inflater.inflate(R.layout.item_home_serach_historical_records_list, parent, false);
+    View root = inflater.inflate(R.layout.item_search_historical_records_list, parent, false);
     // attachToParent true needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

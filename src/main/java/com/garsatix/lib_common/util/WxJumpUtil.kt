@@ -22,7 +22,7 @@ object WxJumpUtil {
             if (null != path) {
                 req.path = path
             }
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
     }
