@@ -39,7 +39,7 @@ class MyFansActivity : BaseViewBindingActivity<ActivityMyFansBinding>() {
     private val titles by lazy { mutableListOf<String>() }
     private val fragments by lazy { mutableListOf<Fragment>() }
 
-    override fun getBindingInflater(): (inflater: LayoutInflater, container: Bundle?) -> ActivityMyFansBinding {
+    override val bindingInflater: (inflater: LayoutInflater, container: Bundle?) -> ActivityMyFansBinding get() {
         return { inflater, _ ->
             fullScreenWhiteNavFontBlack()
             ActivityMyFansBinding.inflate(inflater)

@@ -63,7 +63,7 @@ class HomePlatformListFragment : BaseViewBindingFragment<FragmentHomePlatformLis
      */
     private var  isViewCreated = false
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Bundle?) -> FragmentHomePlatformListBinding {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Bundle?) -> FragmentHomePlatformListBinding {
         return { inflater, container, _ ->
             FragmentHomePlatformListBinding.inflate(inflater, container, false)
         }
