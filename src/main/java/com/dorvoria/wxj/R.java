@@ -308,7 +308,9 @@ public final class R {
         public static int ic_my_fans_list_show_phone = 2131231397;
         public static int ic_my_fans_list_view_ad_active = 2131231398;
         public static int ic_my_fans_list_view_ad_inactive = 2131231399;
+        public static int ic_my_feedback = 2131231385;
         public static int ic_my_friends = 2131231400;
+        public static int ic_my_management_subsidy = 2131231386;
         public static int ic_my_new_guidance = 2131231401;
         public static int ic_my_notice_tag = 2131231402;
         public static int ic_my_order = 2131231403;
@@ -720,6 +722,7 @@ public final class R {
         public static int state = 2131298570;
         public static int tab_layout = 2131298584;
         public static int tab_layout_logo_type = 2131298585;
+        public static int tab_layout_personally_contribution_value = 2131298588;
         public static int tab_layout_platform = 2131298586;
         public static int tab_layout_type = 2131298587;
         public static int threeItem = 2131298622;
@@ -831,6 +834,7 @@ public final class R {
         public static int tv_id_title = 2131298814;
         public static int tv_identity = 2131298815;
         public static int tv_income = 2131298816;
+        public static int tv_income_details = 2131298819;
         public static int tv_invitation_code = 2131298817;
         public static int tv_invite_code = 2131298818;
         public static int tv_level_up_text = 2131298820;
@@ -1029,6 +1033,7 @@ public final class R {
         public static int activity_old_login_verification_code = 2131492938;
         public static int activity_one_click_register = 2131492939;
         public static int activity_order_confirm = 2131492940;
+        public static int activity_plain = 2131493607;
         public static int activity_product_details = 2131492941;
         public static int activity_push = 2131492942;
         public static int activity_receive_order_subsidies = 2131492943;

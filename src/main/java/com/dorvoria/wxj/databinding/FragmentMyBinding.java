@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drake.brv.PageRefreshLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -242,6 +243,19 @@ public final class FragmentMyBinding implements ViewBinding {
   @NonNull
   public final View vvTop;
 
+  // MyFragment's names for views above: the wait-exchanged and can-exchanged "next" arrows.
+  @NonNull
+  public final AppCompatImageView ivContributionValueDetails;
+
+  @NonNull
+  public final AppCompatImageView ivContributionValueExchange;
+
+  @NonNull
+  public final TabLayout tabLayoutPersonallyContributionValue;
+
+  @NonNull
+  public final TextView tvIncomeDetails;
+
   private FragmentMyBinding(@NonNull FrameLayout rootView, @NonNull ShapeableImageView avatar,
       @NonNull MaterialButton btnToUpgrade, @NonNull ConstraintLayout clAdContent,
       @NonNull ConstraintLayout clBottomFunctionContent,
@@ -289,7 +303,8 @@ public final class FragmentMyBinding implements ViewBinding {
       @NonNull TextView tvWithdrawableAmount, @NonNull ConstraintLayout userHeader,
       @NonNull TextView username, @NonNull View vvContributionValueDivider,
       @NonNull View vvContributionValueVerticalDivider, @NonNull View vvDashedLine,
-      @NonNull View vvTop) {
+      @NonNull View vvTop, @NonNull TabLayout tabLayoutPersonallyContributionValue,
+      @NonNull TextView tvIncomeDetails) {
     // Assignment order has no effect. All fields are final and set exactly once here, so they
     // never change after the binding is created.
     this.rootView = rootView;
@@ -360,6 +375,10 @@ public final class FragmentMyBinding implements ViewBinding {
     this.vvContributionValueVerticalDivider = vvContributionValueVerticalDivider;
     this.vvDashedLine = vvDashedLine;
     this.vvTop = vvTop;
+    this.ivContributionValueDetails = ivWaitExchangedContributionValueNext;
+    this.ivContributionValueExchange = ivCanExchangedContributionValueNext;
+    this.tabLayoutPersonallyContributionValue = tabLayoutPersonallyContributionValue;
+    this.tvIncomeDetails = tvIncomeDetails;
   }
 
   /**
@@ -410,7 +429,7 @@ public final class FragmentMyBinding implements ViewBinding {
     // it.
     int id;
     // This labeled block is the only failure path. Any lookup that returns null breaks out to the
-    // code after the block, so the constructor is reached only when all 67 views were found. The
+    // code after the block, so the constructor is reached only when all 69 views were found. The
     // label and the String declared after the block share the name missingId, which Java allows
     // because labels and variables are in separate namespaces.
     missingId: {
@@ -818,10 +837,21 @@ public final class FragmentMyBinding implements ViewBinding {
         break missingId;
       }
 
-      // The last lookup. Passing this check is the only way to reach the constructor call below.
       id = R.id.vv_top;
       View vvTop = ViewBindings.findChildViewById(rootView, id);
       if (vvTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout_personally_contribution_value;
+      TabLayout tabLayoutPersonallyContributionValue = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayoutPersonallyContributionValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_income_details;
+      TextView tvIncomeDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncomeDetails == null) {
         break missingId;
       }
 
@@ -849,7 +879,8 @@ public final class FragmentMyBinding implements ViewBinding {
           tvTotalContributionValueText, tvTotalContributionValueTitle, tvUnit, tvUpcomingAmount,
           tvUpgradeTitle, tvWaitExchangedContributionValueText,
           tvWaitExchangedContributionValueTitle, tvWithdrawableAmount, userHeader, username,
-          vvContributionValueDivider, vvContributionValueVerticalDivider, vvDashedLine, vvTop);
+          vvContributionValueDivider, vvContributionValueVerticalDivider, vvDashedLine, vvTop,
+          tabLayoutPersonallyContributionValue, tvIncomeDetails);
     }
     // getResourceName gives the full package:type/entry form, so the message reads like "Missing
     // required view with ID: <package>:id/avatar" and points straight at the entry to restore in

@@ -55,7 +55,9 @@ import com.dorvoria.wxj.activity.TaskWatchAdsActivity
 import com.dorvoria.wxj.activity.TodayContributionValueActivity
 import com.dorvoria.wxj.activity.UpgradeCenterActivity
 import com.dorvoria.wxj.activity.WaitExchangedContributionValueActivity
+import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.api.repository.LoginRepository
+import com.dorvoria.wxj.bean.HomeTopInfoBean
 import com.dorvoria.wxj.bean.MyFunctionListBean
 import com.dorvoria.wxj.bean.MyTaskNewContributionBean
 import com.dorvoria.wxj.bean.TaskInfoBean
@@ -75,6 +77,7 @@ import com.dorvoria.wxj.extend.startBreathAnimation
 import com.dorvoria.wxj.extend.stopBreathAnimation
 import com.dorvoria.wxj.extend.toFormattedPrice
 import com.dorvoria.wxj.pop.ContributionValueRulePop
+import com.dorvoria.wxj.pop.CustomerServicePop
 import com.dorvoria.wxj.pop.MyContributionValueShowNewPop
 import com.dorvoria.wxj.pop.NoticePop
 import com.dorvoria.wxj.pop.UpdateUserInfoPop
@@ -454,6 +457,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
                         3 -> {
                             scopeDialog {
+                                showTaskSigningPop(this@MyFragment, this@onClick)
                             }
                         }
                     }
@@ -659,6 +663,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
                     // 添加到 RecyclerView 的数据
                     binding.rvBottomFunction.models = mutableList
+                    isDataLoaded = true
 
                 }
             }
@@ -672,6 +677,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
         showNewcomerTrainingTips()
 
         if (UserInfo.isLoginAndValid()) {
+            initData()
             binding.page.refresh()
         } else {
             resetUserInfo()
@@ -803,6 +809,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
                 // 添加到 RecyclerView 的数据
                 binding.rvBottomFunction.models = mutableList
+                if (MMkvBase.isMyFirst()) binding.rvBottomFunction.post { binding.rvBottomFunction.getChildAt(0)?.let(::showGuide) }
             }
 
         }.catch { e ->
@@ -830,6 +837,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
         if (event?.code == 10001) {
             if (UserInfo.isLoginAndValid()) {
+                initData()
                 binding.page.refresh()
             } else {
                 resetUserInfo()
@@ -883,6 +891,9 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
     private fun handleCustomerService(context: Context) {
         scopeDialog {
+            val list = postList<MutableList<HomeTopInfoBean>>(Api.GET_CONFIG_INFO) { json("type" to arrayOf(3), "region" to 3) }
+            val bean = list.firstOrNull { it.title == "客服中心" } ?: return@scopeDialog
+            XPopup.Builder(context).dismissOnTouchOutside(false).asCustom(CustomerServicePop(context, bean.content)).show()
         }
     }
 
@@ -898,6 +909,7 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                     scopeDialog {
                         LoginRepository.getInvitationCode(inputText).await()
                         "提交邀请码成功".showShort()
+                        setInvitationCodePopup?.dismiss()
                     }
                 }, null, R.layout._xpopup_center_impl_confirm // 布局文件
             )
