@@ -24,6 +24,7 @@ GIVEN_R = ["src/main/java/com/dorvoria/wxj/R.java", "src/main/java/com/garsatix/
 # Packages without an AAR or a given R.java whose code reads R: they get the whole table.
 FULL_R_PACKAGES = ["com.garsatix.lib_common", "com.lxj.xpopup"]
 RES_DIRS = ["src/main/res", "stubs/res"]
+UNPACK_VERSION = "2"  # raise when the unpacking changes, so old unpacked AARs are made again
 ANDROID_ALL = "org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar"
 
 
@@ -147,7 +148,8 @@ def unpack_aars(repo):
             aar = os.path.join(src, f)
             out = os.path.join(T, "aar-res", name)
             stamp = os.path.join(out, ".done")
-            if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar)):
+            if not (os.path.exists(stamp) and os.path.getmtime(stamp) >= os.path.getmtime(aar)
+                    and open(stamp).read() == UNPACK_VERSION):
                 shutil.rmtree(out, ignore_errors=True)
                 os.makedirs(out)
                 with zipfile.ZipFile(aar) as z:
@@ -172,7 +174,7 @@ def unpack_aars(repo):
                         expand_macros(res, macros)
                     open(os.path.join(out, "removed.txt"), "w").write(
                         "\n".join("%s %s" % (k, a) for k, v in removed.items() for a in v))
-                open(stamp, "w").write("")
+                open(stamp, "w").write(UNPACK_VERSION)
             if sub != "aars":
                 continue
             man = open(os.path.join(out, "AndroidManifest.xml"), encoding="utf-8").read()
