@@ -17,4 +17,5 @@ fun View.singleClick(block: (View) -> Unit) = setOnClickListener(object : View.O
     }
 })
 
+@JvmName("singleClickOn")
 fun singleClick(view: View, block: (View) -> Unit) = view.singleClick(block)
