@@ -80,7 +80,7 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     }
 
     /** Ends the running refresh or load ([success] false shows it failed). */
-    fun finish(success: Boolean = true, hasMore: Boolean = true) {
+    fun finish(success: Boolean = true, hasMore: Boolean = this.hasMore) {
         busy = false
         this.hasMore = hasMore
         finishRefresh(success)
