@@ -3,6 +3,7 @@
 package adstub;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +11,13 @@ import android.os.Looper;
 public final class KnownAds {
     /** The price of a known id (0 when none is given), or -1 for an id the list lacks. */
     public static double price(Context context, String id) {
-        Bundle meta = context.getApplicationContext().getApplicationInfo().metaData;
+        Bundle meta;
+        try {
+            meta = context.getPackageManager()
+                .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return -1;
+        }
         String list = meta == null ? null : meta.getString("ad.known_ids");
         if (list == null || id == null || id.isEmpty()) return -1;
         for (String entry : list.split(",")) {

@@ -23,7 +23,7 @@ class TopOnExample {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val extra = mapOf("app_id" to "evv_app", "slot_id" to "evv_reward_01")
         println("reward video: " + topOnReward(activity, extra))
-        println("native: " + topOnNative(activity, extra + ("native_express" to "1")).events)
+        println("native: " + topOnNative(activity, mapOf("app_id" to "evv_app", "slot_id" to "evv_native_01", "native_express" to "1")).events)
         println("unknown slot: " + topOnReward(activity, extra + ("slot_id" to "nobody")))
     }
 }
