@@ -10,7 +10,6 @@ import android.widget.TextView
 import android.widget.Toast
 import com.dorvoria.wxj.R
 import com.garsatix.lib_base.ui.BaseActivity
-import com.garsatix.lib_common.config.UserInfo
 import com.gyf.immersionbar.ImmersionBar
 import com.wx.csjadsdk.utils.AdHelper
 
@@ -30,7 +29,7 @@ class TaskWatchAdsActivity : BaseActivity() {
         if (savedInstanceState != null) return
         val codeId = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             .metaData?.getString("ad.reward_code_id").orEmpty()
-        AdHelper.showRewardAd(this, codeId, userId = UserInfo.userId.toString(),
+        AdHelper.showRewardAd(this, codeId, userId = "",
             onAdClose = { tips.text = "广告已关闭" },
             onReward = { Toast.makeText(this, "奖励已到账", Toast.LENGTH_SHORT).show() },
             onError = { code, msg -> tips.text = "广告加载失败（$code）$msg" })
