@@ -53,6 +53,7 @@ class BackendServer(port: Int = 0) {
         UserRoutes.register(this)
         ResourceRoutes.register(this)
         MineRoutes.register(this)
+        CashRoutes.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
