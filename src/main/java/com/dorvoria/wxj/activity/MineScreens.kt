@@ -7,85 +7,85 @@ import com.dorvoria.wxj.R
 
 class MyOrderActivity : PlainActivity("我的订单", R.layout.activity_my_order) {
     companion object {
-        fun startActivity(context: Context) = context.open<MyOrderActivity>()
+        fun startActivity(context: Context) = context.openScreen<MyOrderActivity>()
     }
 }
 
 class InviteFriendsActivity : PlainActivity("邀请好友", R.layout.activity_invite_friends) {
     companion object {
-        fun startActivity(context: Context) = context.open<InviteFriendsActivity>()
+        fun startActivity(context: Context) = context.openScreen<InviteFriendsActivity>()
     }
 }
 
 class SelectedProductsActivity : PlainActivity("精选商品", R.layout.activity_selected_products) {
     companion object {
-        fun startActivity(context: Context) = context.open<SelectedProductsActivity>()
+        fun startActivity(context: Context) = context.openScreen<SelectedProductsActivity>()
     }
 }
 
 class AddWxNumActivity : PlainActivity("添加微信", R.layout.activity_add_wx_num) {
     companion object {
-        fun startActivity(context: Context) = context.open<AddWxNumActivity>()
+        fun startActivity(context: Context) = context.openScreen<AddWxNumActivity>()
     }
 }
 
 class ServiceProviderContactInfoActivity : PlainActivity("查询导师", R.layout.activity_service_provider_contact_info) {
     companion object {
-        fun startActivity(context: Context) = context.open<ServiceProviderContactInfoActivity>()
+        fun startActivity(context: Context) = context.openScreen<ServiceProviderContactInfoActivity>()
     }
 }
 
 class CityPartnerApplyActivity : PlainActivity("城市合伙人", R.layout.activity_city_partner_apply) {
     companion object {
-        fun startActivity(context: Context) = context.open<CityPartnerApplyActivity>()
+        fun startActivity(context: Context) = context.openScreen<CityPartnerApplyActivity>()
     }
 }
 
 class NewcomerGuidanceActivity : PlainActivity("新人指导", R.layout.activity_newcomer_guidance) {
     companion object {
-        fun startActivity(context: Context) = context.open<NewcomerGuidanceActivity>()
+        fun startActivity(context: Context) = context.openScreen<NewcomerGuidanceActivity>()
     }
 }
 
 class NewcomerTrainingCampActivity : PlainActivity("新人训练营", R.layout.activity_newcomer_training_camp) {
     companion object {
-        fun startActivity(context: Context) = context.open<NewcomerTrainingCampActivity>()
+        fun startActivity(context: Context) = context.openScreen<NewcomerTrainingCampActivity>()
     }
 }
 
 class TaskActivity : PlainActivity("任务中心", R.layout.activity_task) {
     companion object {
-        fun startActivity(context: Context) = context.open<TaskActivity>()
+        fun startActivity(context: Context) = context.openScreen<TaskActivity>()
     }
 }
 
 class TaskIncomeDetailsActivity : PlainActivity("广告收益明细", R.layout.activity_task_income_details) {
     companion object {
-        fun startActivity(context: Context) = context.open<TaskIncomeDetailsActivity>()
+        fun startActivity(context: Context) = context.openScreen<TaskIncomeDetailsActivity>()
     }
 }
 
 class UpgradeCenterActivity : PlainActivity("升级中心", R.layout.activity_upgrade_center) {
     companion object {
-        fun startActivity(context: Context) = context.open<UpgradeCenterActivity>()
+        fun startActivity(context: Context) = context.openScreen<UpgradeCenterActivity>()
     }
 }
 
 class WaitExchangedContributionValueActivity : PlainActivity("待兑换贡献值", R.layout.activity_wait_exchanged_contribution_value) {
     companion object {
-        fun startActivity(context: Context) = context.open<WaitExchangedContributionValueActivity>()
+        fun startActivity(context: Context) = context.openScreen<WaitExchangedContributionValueActivity>()
     }
 }
 
 class ContributionValueActivity : PlainActivity("贡献值兑换") {
     companion object {
-        fun startActivity(context: Context) = context.open<ContributionValueActivity>()
+        fun startActivity(context: Context) = context.openScreen<ContributionValueActivity>()
     }
 }
 
 class ManagementSubsidyActivity : PlainActivity("管理补贴") {
     companion object {
-        fun startActivity(context: Context) = context.open<ManagementSubsidyActivity>()
+        fun startActivity(context: Context) = context.openScreen<ManagementSubsidyActivity>()
     }
 }
 
@@ -96,6 +96,6 @@ class TodayContributionValueActivity : PlainActivity("今日贡献值", R.layout
     companion object {
         private const val TYPE = "type"
 
-        fun startActivity(context: Context, type: Int) = context.open<TodayContributionValueActivity>(TYPE to type)
+        fun startActivity(context: Context, type: Int) = context.openScreen<TodayContributionValueActivity>(TYPE to type)
     }
 }

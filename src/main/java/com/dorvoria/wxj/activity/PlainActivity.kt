@@ -25,7 +25,7 @@ open class PlainActivity(private val screenTitle: String, private val layout: In
 }
 
 /** Starts [A] from any context, with [extras]. */
-inline fun <reified A : Activity> Context.open(vararg extras: Pair<String, Int>) {
+inline fun <reified A : Activity> Context.openScreen(vararg extras: Pair<String, Int>) {
     val intent = Intent(this, A::class.java)
     extras.forEach { intent.putExtra(it.first, it.second) }
     if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -19,6 +19,6 @@ class SettingActivity : PlainActivity("设置", R.layout.activity_setting) {
     }
 
     companion object {
-        fun startActivity(context: Context) = context.open<SettingActivity>()
+        fun startActivity(context: Context) = context.openScreen<SettingActivity>()
     }
 }

@@ -809,7 +809,9 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
 
                 // 添加到 RecyclerView 的数据
                 binding.rvBottomFunction.models = mutableList
-                if (MMkvBase.isMyFirst()) binding.rvBottomFunction.post { binding.rvBottomFunction.getChildAt(0)?.let(::showGuide) }
+                // First visit: the guide over the first entry, scrolled into view.
+                val rv = binding.rvBottomFunction
+                if (MMkvBase.isMyFirst()) rv.post { if (isResumed) rv.getChildAt(0)?.let { binding.nsvScrollContent.scrollTo(0, binding.clBottomFunctionContent.top); showGuide(it) } }
             }
 
         }.catch { e ->
