@@ -12,6 +12,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
+/** Runs [block] on the IO dispatcher under a supervisor of this scope's job, ended with it. */
+@PublishedApi
+internal fun <M> CoroutineScope.netAsync(block: suspend CoroutineScope.() -> M): Deferred<M> {
+    val job = SupervisorJob(coroutineContext[Job])
+    return async(Dispatchers.IO + job, block = block).also { it.invokeOnCompletion { job.complete() } }
+}
+
 /**
  * Sends a GET on the IO dispatcher. The request is cancelled with this scope, but its failure
  * reaches the caller only through await. Get<File> downloads (setDownloadDir/setDownloadFileName).
@@ -20,7 +27,7 @@ inline fun <reified M> CoroutineScope.Get(
     path: String,
     tag: Any? = null,
     noinline block: (UrlRequest.() -> Unit)? = null
-): Deferred<M> = async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+): Deferred<M> = netAsync {
     val request = UrlRequest()
     request.setPath(path)
     request.tag(tag)
@@ -33,7 +40,7 @@ inline fun <reified M> CoroutineScope.Post(
     path: String,
     tag: Any? = null,
     noinline block: (BodyRequest.() -> Unit)? = null
-): Deferred<M> = async(Dispatchers.IO + SupervisorJob(coroutineContext[Job])) {
+): Deferred<M> = netAsync {
     val request = BodyRequest()
     request.setPath(path)
     request.tag(tag)
