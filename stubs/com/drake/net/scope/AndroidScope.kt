@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch as launchJob
 open class AndroidScope(
     lifecycleOwner: LifecycleOwner? = null,
     lifeEvent: Lifecycle.Event = Lifecycle.Event.ON_DESTROY,
-    val dispatcher: CoroutineDispatcher = Dispatchers.Main
+    dispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : CoroutineScope {
 
     private var catch: (AndroidScope.(Throwable) -> Unit)? = null
