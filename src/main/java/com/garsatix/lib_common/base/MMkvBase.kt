@@ -15,6 +15,9 @@ object MMkvBase {
     /** When the analytics event last went out, in seconds. */
     var eventTime: Long by Pref(FILE, 0L)
 
+    /** The user agreed to the privacy policy (PolicyPop, first start). */
+    var policyAgreed: Boolean by Pref(FILE, false)
+
     fun isHomeFirst(): Boolean = homeFirst
 
     fun isMyFirst(): Boolean = myFirstFlag
