@@ -157,7 +157,7 @@ def unpack_aars(repo):
                             open(jar, "wb").write(z.read(e))
                             with zipfile.ZipFile(jar) as j:
                                 for c in j.namelist():
-                                    if not c.startswith("META-INF/") or c.startswith("META-INF/services/"):
+                                    if not c.startswith("META-INF/") or c.startswith("META-INF/services/") or c.endswith(".kotlin_module"):
                                         j.extract(c, os.path.join(T, classes))
                         elif e.startswith("res/") or e in ("R.txt", "AndroidManifest.xml"):
                             z.extract(e, out)
