@@ -7,7 +7,7 @@ import com.lxj.xpopup.XPopup
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 
-private class CustomerServiceLoader(private val fragment: HomeFragment) {
+class CustomerServiceLoader(private val fragment: HomeFragment) {
 
     suspend fun load(scope: CoroutineScope) {
         val list = scope.postList<MutableList<HomeTopInfoBean>>("/api/resource/config/list") {

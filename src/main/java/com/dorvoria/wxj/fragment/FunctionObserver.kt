@@ -12,8 +12,7 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
         function(t as T)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal to any Observer that is also a FunctionAdapter wrapping an equal function; hashCode

@@ -1,5 +1,6 @@
 package com.dorvoria.wxj.fragment
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -48,6 +49,7 @@ import com.dorvoria.wxj.vm.HomeViewModel
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager
 import com.youth.banner.indicator.CircleIndicator
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 首页
@@ -380,7 +382,8 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
 
     private fun initTab() {
         // One list fragment per title, with the title's index passed in, so tab order and fragment
-        // order stay aligned.
+        // order stay aligned. The list outlives the view, so it is emptied for each new view.
+        platformFragmentList.clear()
         platformTextList.forEachIndexed { index, _ -> platformFragmentList.add(HomePlatformListFragment.newInstance(index)) }
         binding.tabLayoutPlatform.bindWithViewPager2(this,
             binding.vpPlatformContent,
@@ -438,6 +441,24 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
     }
 
     private fun initData() {}
+
+    private fun homeBannerAdapter(list: List<HomeTopInfoBean>) = HomeBannerAdapter(list.toMutableList())
+
+    private fun homeBannerAdAdapter(list: List<HomeTopInfoBean>) = HomeBannerAdapterSecond(list.toMutableList())
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun hotSellingTarget(binding: FragmentHomeBinding) = HotSellingBackgroundTarget(this)
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun homeGlobalLayoutListener(binding: FragmentHomeBinding) = FreeShippingGuideLayoutListener(this)
+
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun CoroutineScope.homeSigningCoroutine(binding: FragmentHomeBinding) =
+        TaskSigningLoader(this@HomeFragment).load(this)
+
+    @Suppress("UNUSED_PARAMETER")
+    private suspend fun CoroutineScope.homeCustomerServiceCoroutine(context: Context) =
+        CustomerServiceLoader(this@HomeFragment).load(this)
 
     /**
      * The view is not attached to its parent here; the fragment manager adds the returned root.
