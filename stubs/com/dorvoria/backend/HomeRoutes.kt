@@ -5,8 +5,8 @@ package com.dorvoria.backend
 import com.dorvoria.wxj.api.Api
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.boolean
 import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object HomeRoutes {
@@ -15,10 +15,8 @@ object HomeRoutes {
         s.route(Api.IS_OPEN_TASK) { c ->
             s.seed["openTaskChannels"]!!.jsonArray.any { it.jsonPrimitive.content == c.str("channel") }
         }
-        // Seed "tbGoods" marked selected, a page at a time.
-        s.route(Api.GET_TB_SELECTED_GOODS_LIST) { c ->
-            c.page(s.seed.list("tbGoods").filter { it["selected"]?.jsonPrimitive?.boolean == true })
-        }
+        // Seed "tbSelectedGoods", a page at a time.
+        s.route(Api.GET_TB_SELECTED_GOODS_LIST) { c -> c.page(s.seed.list("tbSelectedGoods")) }
         // The caller's record in seed "signRecords", or none signed yet.
         s.route(Api.GET_TASK_SIGNING_INFO) { c ->
             val uid = c.userId
@@ -31,17 +29,21 @@ object HomeRoutes {
             val token = c.need("accessToken")
             s.users.computeIfPresent(uid) { _, u -> JsonObject(u + ("userTbSign" to JsonPrimitive(token.hashCode().toString(16)))) } != null
         }
-        // Status 0 until the caller has authorised PDD (user field pddAuthorized); the link's page
-        // carries the resource's type and link and the caller's id.
+        // Status 0 until the caller is among seed "pddAuthorization" userIds (as GoodsRoutes); the
+        // link's page carries the resource's type and link and the caller's id.
         s.route(Api.GET_PDD_CHANNEL_LINK) { c ->
             val uid = c.userId
             val type = c.need("type")
-            val authorised = s.users[uid]?.get("pddAuthorized")?.jsonPrimitive?.boolean == true
+            val pdd = s.seed["pddAuthorization"]?.jsonObject
+            val authorised = pdd?.get("userIds")?.jsonArray?.any { it.jsonPrimitive.content == "$uid" } == true
             val query = "type=$type&uid=$uid" + (c.str("url")?.let { "&url=$it" } ?: "")
             mapOf(
                 "authorizationPddStatus" to if (authorised) 1 else 0,
-                "authorizationWeAppInfo" to weApp("https://mobile.pdd.example/auth?uid=$uid", "pages/auth/auth?uid=$uid"),
-                "weAppInfo" to weApp("https://mobile.pdd.example/channel?$query", "pages/web/web?$query")
+                "authorizationWeAppInfo" to pdd?.get("weApp"),
+                "weAppInfo" to mapOf(
+                    "h5ShortUrl" to "https://mobile.pdd.example/channel?$query",
+                    "userName" to "gh_pdd", "pagePath" to "pages/web/web?$query"
+                )
             )
         }
         // The material's link with the union's tag added.
@@ -50,6 +52,4 @@ object HomeRoutes {
             mapOf("shortUrl" to material + (if ('?' in material) "&" else "?") + "unionId=wxj")
         }
     }
-
-    private fun weApp(h5: String, path: String) = mapOf("h5ShortUrl" to h5, "userName" to "gh_pdd", "pagePath" to path)
 }
