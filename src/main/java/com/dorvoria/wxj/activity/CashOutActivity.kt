@@ -184,7 +184,7 @@ class CashOutActivity : BaseViewBindingActivity<ActivityCashOutBinding>() {
                     // value.
                     val userContributionBalanceInfoBean = Post<UserContributionBalanceInfoBean>("/api/income/userBalance/getContribution").await()
                     userBalanceInfo = Post<UserBalanceInfoBean>("/api/income/userBalance/get").await()
-                    tvWithdrawableAmount.text = (userBalanceInfo!!.settle.toDouble() / 100).toFormattedPrice()
+                    tvWithdrawableAmount.text = if (ivHideOrVisible.isSelected) "***" else (userBalanceInfo!!.settle.toDouble() / 100).toFormattedPrice()
                     tvContributionValueText.text = "${userContributionBalanceInfoBean.sumContribution}贡献值"
                 }
             }.showLoading()
@@ -206,7 +206,7 @@ class CashOutActivity : BaseViewBindingActivity<ActivityCashOutBinding>() {
                 val data = event?.data
                 if (data is Int){
                     userBalanceInfo?.let { it.settle -= data }
-                    tvWithdrawableAmount.text = (userBalanceInfo!!.settle.toDouble() / 100).toFormattedPrice()
+                    tvWithdrawableAmount.text = if (ivHideOrVisible.isSelected) "***" else (userBalanceInfo!!.settle.toDouble() / 100).toFormattedPrice()
                 }
                 if (UserInfo.isLoginAndValid()) {
                     state.refresh()

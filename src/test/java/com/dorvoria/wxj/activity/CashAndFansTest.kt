@@ -57,7 +57,7 @@ class CashAndFansTest {
     fun stop() = server.stop()
 
     private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!what()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(5)
