@@ -297,11 +297,13 @@ class HomePlatformListFragment : BaseViewBindingFragment<FragmentHomePlatformLis
                 scope {
                     // Loads the list for this fragment's platformId into the page.
                     platformListBlock(binding.page, platformId)
+                    isDataLoaded = true
 
                 }.catch {
-                    // 淘宝平台且已登录时，加载失败后再发起一次请求
+                    // 拼多多平台且已登录时，加载失败后查询拼多多授权
                     if (platformId == 1 && UserInfo.isLoginAndValid()) {
                         binding.page.scopeNetLife {
+                            checkPddAuthorization(this)
                         }.catch {
                             // Failures of the repeated request are only logged; the page state is
                             // left as the first failure left it.

@@ -1,0 +1,16 @@
+package com.dorvoria.wxj.bean
+
+import kotlinx.serialization.Serializable
+
+/** A goods item of the 唯品会 tab; prices in fen. */
+@Serializable
+data class HomeWphPlatformListBean(
+    var headImg: String? = null,
+    var title: String = "",
+    var itemEndPrice: Long = 0,
+    var salePrice: Long = 0,
+    var couponMoney: Long = 0,
+    var commissionValue: Long = 0,
+    var salesVolume: String = "",
+    var goodsId: String = ""
+)
