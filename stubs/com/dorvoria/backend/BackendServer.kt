@@ -52,6 +52,7 @@ class BackendServer(port: Int = 0) {
         // Each area registers its paths here.
         UserRoutes.register(this)
         ResourceRoutes.register(this)
+        GoodsRoutes.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
