@@ -20,7 +20,8 @@ object GoodsRoutes {
         ).forEach { (path, platform) ->
             s.route(path) { c ->
                 // 拼多多 gives a logged-in user its goods only after the authorisation.
-                if (platform == "pdd" && c.token != null && c.userId !in authorized) {
+                val user = c.token?.let { s.tokens[it] }
+                if (platform == "pdd" && user != null && user !in authorized) {
                     throw ApiError(403, "请先完成拼多多授权")
                 }
                 c.page(goods.list(platform))

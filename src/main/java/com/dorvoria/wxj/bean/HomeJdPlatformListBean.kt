@@ -11,6 +11,6 @@ data class HomeJdPlatformListBean(
     var salePrice: Long = 0,
     var couponMoney: Long = 0,
     var commissionValue: Long = 0,
-    var salesVolume: String = "",
+    var salesVolume: Long = 0,
     var itemId: String = ""
 )

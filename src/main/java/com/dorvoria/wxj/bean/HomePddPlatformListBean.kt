@@ -11,7 +11,7 @@ data class HomePddPlatformListBean(
     var salePrice: Long = 0,
     var couponMoney: Long = 0,
     var commissionValue: Long = 0,
-    var salesVolume: String = "",
+    var salesVolume: Long = 0,
     var searchId: String = "",
     var goodsSign: String = ""
 )

@@ -1,0 +1,151 @@
+package com.dorvoria.wxj.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.dorvoria.backend.BackendServer
+import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.ProductDetailsActivity
+import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.config.PlatformConstants
+import com.dorvoria.wxj.databinding.ItemHomeTbPlatformListBinding
+import com.dorvoria.wxj.pop.PddAuthorizationPromptPop
+import com.drake.net.Post
+import com.garsatix.lib_base.bean.EventMessage
+import com.garsatix.lib_base.util.EventBusUtil
+import com.garsatix.lib_common.config.UserInfo
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.greenrobot.eventbus.Subscribe
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J3: the Home platform tabs' goods lists against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomePlatformListFragmentTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendServer().start()
+            System.setProperty("wxj.api.host", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("wxj.api.host")
+        }
+    }
+
+    private lateinit var activity: AppCompatActivity
+    private lateinit var fragment: HomePlatformListFragment
+
+    /** Opens the tab of [platformId] and waits for its first page of [count] goods. */
+    private fun open(platformId: Int, count: Int) {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = HomePlatformListFragment.newInstance(platformId)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding.rvList.adapter?.itemCount == count }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out: " + fragment.binding.rvList.adapter?.itemCount + " " + fragment.isDataLoaded)
+    }
+
+    private fun item(position: Int): View =
+        fragment.binding.rvList.findViewHolderForAdapterPosition(position)!!.itemView
+
+    @Test
+    fun tbTabShowsPagesInYuanAndOpensDetails() {
+        open(PlatformConstants.TB, 10)
+        val first = ItemHomeTbPlatformListBinding.bind(item(0))
+        assertEquals("¥19.9", first.tvCurrentPrice.text.toString())
+        assertEquals("¥29.9", first.tvOriginalPrice.text.toString())
+        assertEquals("10元券", first.tvDiscountAmount.text.toString())
+        assertEquals("¥1.2", first.tvRebateAmount.text.toString())
+        assertEquals("已售 12000", first.tvSalesVolume.text.toString())
+        assertTrue(fragment.isDataLoaded)
+
+        fragment.binding.rvList.scrollToPosition(9)
+        waitFor { fragment.binding.rvList.adapter?.itemCount == 12 }
+
+        fragment.scrollToTop()
+        waitFor { fragment.binding.rvList.findViewHolderForAdapterPosition(0) != null }
+        item(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals("tb1001", started.getStringExtra("goodsId"))
+        val details = Robolectric.buildActivity(ProductDetailsActivity::class.java, started).setup().get()
+        assertEquals("淘宝\ngoodsId: tb1001", details.findViewById<TextView>(R.id.tv_content).text.toString())
+    }
+
+    @Test
+    fun originalPriceOnlyBelowSalePriceAndZeroCouponOrRebateHidden() {
+        open(PlatformConstants.TB, 10)
+        val shown = (0..2).map { ItemHomeTbPlatformListBinding.bind(item(it)) }
+            .map { listOf(it.tvOriginalPrice.isShown, it.tvDiscountAmount.isShown, it.llRebateAmountContent.isShown) }
+        // end < sale with coupon and rebate; end 0; end == sale without coupon.
+        assertEquals(listOf(listOf(true, true, true), listOf(false, false, false), listOf(false, false, true)), shown)
+        assertEquals("¥49", ItemHomeTbPlatformListBinding.bind(item(1)).tvCurrentPrice.text.toString())
+    }
+
+    class LoginAsks {
+        val codes = mutableListOf<Int>()
+
+        @Subscribe
+        fun on(e: EventMessage) {
+            codes += e.code
+        }
+    }
+
+    @Test
+    fun pddItemAsksForLoginWhenLoggedOut() {
+        open(PlatformConstants.PDD, 2)
+        val asks = LoginAsks().also(EventBusUtil::register)
+        item(0).performClick()
+        EventBusUtil.unregister(asks)
+        assertEquals(listOf(10001), asks.codes)
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun pddListOfUnauthorisedUserFailsAndPromptsForAuthorisation() {
+        val phone = "13900000006"
+        val io = CoroutineScope(Dispatchers.IO)
+        runBlocking { io.Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await() }
+        val login = runBlocking {
+            io.Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
+        }
+        UserInfo.token = Json.parseToJsonElement(login).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
+
+        open(PlatformConstants.PDD, 0)
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        waitFor { (0 until content.childCount).any { content.getChildAt(it) is PddAuthorizationPromptPop } }
+        assertFalse(fragment.isDataLoaded)
+    }
+}
