@@ -17,8 +17,6 @@ import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
 import com.garsatix.lib_common.config.UserInfo
 import java.time.Duration
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -75,7 +73,7 @@ class HomePlatformListFragmentTest {
             if (done()) return
             Thread.sleep(20)
         }
-        fail("timed out: " + fragment.binding.rvList.adapter?.itemCount + " " + fragment.isDataLoaded)
+        fail("timed out")
     }
 
     private fun item(position: Int): View =
@@ -136,10 +134,9 @@ class HomePlatformListFragmentTest {
     @Test
     fun pddListOfUnauthorisedUserFailsAndPromptsForAuthorisation() {
         val phone = "13900000006"
-        val io = CoroutineScope(Dispatchers.IO)
-        runBlocking { io.Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await() }
         val login = runBlocking {
-            io.Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
+            Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
+            Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
         }
         UserInfo.token = Json.parseToJsonElement(login).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
 
