@@ -53,6 +53,7 @@ class BackendServer(port: Int = 0) {
         UserRoutes.register(this)
         ResourceRoutes.register(this)
         CashRoutes.register(this)
+        GoodsRoutes.register(this)
         HomeRoutes.register(this)
     }
 
