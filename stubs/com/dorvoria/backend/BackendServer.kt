@@ -55,6 +55,8 @@ class BackendServer(port: Int = 0) {
         AppRoutes.register(this)
         MineRoutes.register(this)
         CashRoutes.register(this)
+        GoodsRoutes.register(this)
+        HomeRoutes.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {
