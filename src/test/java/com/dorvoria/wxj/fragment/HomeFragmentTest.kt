@@ -1,0 +1,146 @@
+package com.dorvoria.wxj.fragment
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.FragmentActivity
+import com.dorvoria.backend.BackendServer
+import com.dorvoria.backend.Call
+import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.CommonWebActivity
+import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.databinding.FragmentHomeBinding
+import com.drake.net.NetConfig
+import com.umeng.analytics.MobclickAgent
+import com.scwang.smart.refresh.header.classics.R as Classics
+import com.drake.net.Post
+import com.garsatix.lib_common.config.UserInfo
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** J2: the Home tab against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeFragmentTest {
+    private lateinit var server: BackendServer
+    private var configCalls = 0
+
+    @Before
+    fun startServer() {
+        server = BackendServer().start()
+        NetConfig.host = server.url
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    /** Answers the config list through [answer] (given the seed's answer), counting the calls. */
+    private fun configs(answer: (List<*>) -> List<*> = { it }) {
+        val seed = server.routes[Api.GET_CONFIG_INFO]!!
+        server.route(Api.GET_CONFIG_INFO) { c: Call -> configCalls++; answer(seed(c) as List<*>) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+    }
+
+    private fun openHome(): Pair<FragmentActivity, FragmentHomeBinding> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomeFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding.banner.adapter != null }
+        return activity to fragment.binding
+    }
+
+    @Test
+    fun homeShowsSeedSectionsAndWebEntryOpensItsUrl() {
+        configs()
+        val (activity, b) = openHome()
+        waitFor { b.rvHotSellingList.adapter?.itemCount == 3 }
+        assertTrue(b.banner.isVisible && b.bannerAd.isVisible && b.clSubsidyContent.isVisible)
+        assertEquals(2, b.banner.adapter.realCount)
+        assertEquals(3, b.rvDiamondRegionList.adapter!!.itemCount)
+        assertEquals(2, b.rvFunctionList.adapter!!.itemCount)
+        assertTrue(b.clHotSellingContent.isVisible)
+
+        b.ivSubsidy2.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CommonWebActivity::class.java.name, next.component!!.className)
+        assertEquals("https://static.example/ticket.html", next.getStringExtra("url"))
+        assertTrue(MobclickAgent.events.any { it.first == "index_ticket_click" })
+
+        b.tvHomeTopCustomerService.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.tv_content)?.text == "客服微信：kefu_example" }
+    }
+
+    @Test
+    fun pullToRefreshLoadsAgainAndAnEmptyAnswerHidesEveryBlock() {
+        configs { if (configCalls > 1) emptyList<Any>() else it }
+        val (_, b) = openHome()
+        assertTrue(b.banner.isVisible)
+
+        val header = b.srlRefresh.refreshHeader!!.view.findViewById<TextView>(Classics.id.srl_classics_title)
+        val texts = mutableListOf<String>()
+        header.doAfterTextChanged { texts += it.toString() }
+        b.srlRefresh.autoRefresh()
+        waitFor { header.context.getString(Classics.string.srl_header_failed) in texts }
+        assertEquals(2, configCalls)
+        listOf(b.banner, b.bannerAd, b.clDiamondRegionContent, b.rvFunctionList, b.clSubsidyContent, b.clHotSellingContent)
+            .forEach { assertFalse(it.isVisible) }
+    }
+
+    @Test
+    fun taskSwitchOffKeepsOnlyBannersAndHotSelling() {
+        server.route(Api.IS_OPEN_TASK) { false }
+        configs()
+        val (_, b) = openHome()
+        assertTrue(b.banner.isVisible)
+        listOf(b.bannerAd, b.clDiamondRegionContent, b.rvFunctionList, b.clSubsidyContent).forEach { assertFalse(it.isVisible) }
+    }
+
+    @Test
+    fun subsidyBlockNeedsExactlyThreeEntries() {
+        configs { list -> list.filterNot { it.toString().contains("领券中心") } }
+        val (_, b) = openHome()
+        assertTrue(b.banner.isVisible)
+        assertFalse(b.clSubsidyContent.isVisible)
+    }
+
+    @Test
+    fun taobaoEntryAuthorisesSavesTheChannelThenOpensItsPage() {
+        val phone = "13900000005"
+        runBlocking {
+            Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
+            val login = Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
+            UserInfo.token = Json.parseToJsonElement(login).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
+        }
+        configs()
+        val (activity, b) = openHome()
+        waitFor { b.rvDiamondRegionList.findViewHolderForAdapterPosition(0) != null }
+        b.rvDiamondRegionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("https://static.example/tb.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        val uid = server.tokens[UserInfo.token]!!
+        assertTrue(server.users[uid]!!.containsKey("userTbSign"))
+    }
+}
