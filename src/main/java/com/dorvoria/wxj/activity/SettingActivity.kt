@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.blankj.utilcode.util.AppUtils
 import com.dorvoria.wxj.R
+import com.dorvoria.wxj.extend.checkAppVersionUpdate
 import com.garsatix.lib_common.extend.singleClick
 
 /** Settings: the installed version, and the update check. */
@@ -14,8 +15,7 @@ class SettingActivity : PlainActivity("设置", R.layout.activity_setting) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.tv_version).text = "v${AppUtils.getAppVersionName()}"
-        // The update check (checkAppVersionUpdate, AppUpdateExt) is joined here once AppUpdateExt compiles.
-        findViewById<View>(R.id.cl_update).singleClick { }
+        findViewById<View>(R.id.cl_update).singleClick { checkAppVersionUpdate() }
     }
 
     companion object {

@@ -1,24 +1,28 @@
 package com.dorvoria.wxj.activity
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
+import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.fragment.HomeFragment
 import com.dorvoria.wxj.fragment.MyFragment
 import com.dorvoria.wxj.pop.PolicyPop
+import com.drake.net.NetConfig
 import com.garsatix.lib_common.base.MMkvBase
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BasePopupView
 import java.time.Duration
-import org.junit.AfterClass
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main looper until [done] (network answers come on other threads). */
 fun waitFor(done: () -> Boolean) {
-    repeat(250) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return
         Thread.sleep(20)
@@ -35,13 +39,9 @@ fun waitFor(done: () -> Boolean) {
     fail("timed out")
 }
 
-/** The popups shown over [activity]'s content. */
-fun popups(activity: android.app.Activity): List<BasePopupView> =
-    activity.findViewById<ViewGroup>(android.R.id.content).let { c ->
-        (0 until c.childCount).map(c::getChildAt).filterIsInstance<BasePopupView>()
-    }
+fun popups(activity: Activity): List<BasePopupView> = activity.findViewById<ViewGroup>(android.R.id.content)
+    .let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<BasePopupView>() }
 
-/** Texts shown under [v]. */
 fun texts(v: View): List<String> = when {
     !v.isShown -> emptyList()
     v is TextView -> listOf(v.text.toString())
@@ -49,45 +49,70 @@ fun texts(v: View): List<String> = when {
     else -> emptyList()
 }
 
+/** A backend stand-in that counts the answers to MainActivity's start-up checks, per path. */
+class StartUpServer {
+    val server = BackendServer().start()
+    val served = ConcurrentHashMap<String, Int>()
+
+    init {
+        NetConfig.host = server.url
+        listOf(Api.GET_APP_NEW_VERSION_INFO, Api.GET_APP_INFO, Api.GET_APP_NOTICE).forEach { path ->
+            val seed = server.routes[path]!!
+            server.route(path) { c -> seed(c).also { served.merge(path, 1, Int::plus) } }
+        }
+    }
+
+    /**
+     * Dismisses [activity]'s popups until [total] start-up checks are answered and the popup queue
+     * is idle (PopupManager outlives the activity); the popups' first texts.
+     */
+    fun drain(activity: Activity, total: Int): List<String> {
+        val titles = mutableListOf<String>()
+        var settled = 0
+        waitFor {
+            popups(activity).forEach { titles += texts(it).first(); it.dismiss() }
+            served.values.sum() == total && ++settled == 15
+        }
+        return titles
+    }
+}
+
 /** J1: the start — privacy consent, then the Home and Mine tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    companion object {
-        private lateinit var server: BackendServer
+    private lateinit var s: StartUpServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendServer().start()
-            System.setProperty("wxj.api.host", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+    @Before
+    fun startServer() {
+        s = StartUpServer()
     }
+
+    @After
+    fun stopServer() = s.server.stop()
 
     @Test
     fun firstStartAsksConsentThenShowsHomeAndMine() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val policy = popups(activity).single() as PolicyPop
-        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
+        val fm = activity.supportFragmentManager
+        assertTrue(fm.fragments.isEmpty() && s.served.isEmpty())
 
         policy.tvAgress.performClick()
         assertTrue(MMkvBase.policyAgreed)
-        val home = activity.supportFragmentManager.fragments.single() as HomeFragment
-        // TODO seed text of the Home tab
-        waitFor { "淘宝" in texts(home.requireView()) }
-        // The start-up notice from the seed.
-        waitFor { popups(activity).any { "欢迎使用微享集，每天领券省钱" in texts(it) } }
+        waitFor { fm.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding?.rvHotSellingList?.adapter?.itemCount == 3 }
+        val home = fm.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue("淘宝" in texts(home.requireView()))
+        // The seed's app notice comes up at start.
+        assertTrue("系统公告" in s.drain(activity, 3))
 
         activity.findViewById<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
-        waitFor { activity.supportFragmentManager.fragments.any { it is MyFragment && it.isResumed } }
+        waitFor { fm.fragments.any { it is MyFragment && it.isResumed } }
         assertFalse(home.isResumed)
-        popups(activity).forEach { it.dismiss() }
+        assertTrue("登录/注册" in texts(fm.fragments.first { it is MyFragment }.requireView()))
 
         val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(popups(second).none { it is PolicyPop })
+        s.drain(second, 5)
     }
 
     @Test
