@@ -27,7 +27,7 @@ class AppUpdatePopupTask(private val activity: BaseActivity, private val bean: A
 internal fun BaseActivity.downloadAndInstall(url: String) {
     scopeDialog(BubbleDialog(this, "下载中...")) {
         val file = Get<File>(url) {
-            setDownloadDir(PathUtils.getExternalAppFilesPath())
+            setDownloadDir(PathUtils.getInternalAppFilesPath())
             setDownloadFileName(url.substringAfterLast('/'))
         }.await()
         AppUtils.installApp(file)
