@@ -5,6 +5,7 @@ import com.dorvoria.wxj.api.Api
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 object UserRoutes {
@@ -16,19 +17,30 @@ object UserRoutes {
             println("Verification code for $phone: $code")
             true
         }
-        // phone + code; a new phone number registers a user. Answers the user with its token.
-        s.route(Api.LOGIN) { c ->
+        // phone + code (the old path alike); a new phone number registers a user. Answers the user
+        // with its token.
+        for (path in listOf(Api.LOGIN, Api.OLD_LOGIN)) s.route(path) { c ->
             val phone = c.need("phone")
             if (s.codes[phone] != c.need("code")) throw ApiError(400, "验证码错误")
             s.codes.remove(phone)
-            val user = s.users.values.firstOrNull { it["userPhone"]?.jsonPrimitive?.content == phone }
-                ?: newUser(s, phone)
-            val token = UUID.randomUUID().toString()
-            s.tokens[token] = user["userId"]!!.jsonPrimitive.content.toLong()
-            JsonObject(user + ("token" to JsonPrimitive(token)))
+            login(s, phone)
+        }
+        // The carrier's one-click token stands for a phone number (seed "carrierTokens").
+        s.route(Api.ONE_CLICK_LOGIN) { c ->
+            val phone = s.seed["carrierTokens"]?.jsonObject?.get(c.need("token"))?.jsonPrimitive?.content
+                ?: throw ApiError(400, "一键登录失败，请使用验证码登录")
+            c.need("accessCode")
+            login(s, phone)
         }
         s.route(Api.GET_USER_INFO) { c -> s.users[c.userId] }
         s.route(Api.USER_EXIT_LOGIN) { c -> s.tokens.remove(c.token ?: "") != null }
+    }
+
+    private fun login(s: BackendServer, phone: String): JsonObject {
+        val user = s.users.values.firstOrNull { it["userPhone"]?.jsonPrimitive?.content == phone } ?: newUser(s, phone)
+        val token = UUID.randomUUID().toString()
+        s.tokens[token] = user["userId"]!!.jsonPrimitive.content.toLong()
+        return JsonObject(user + ("token" to JsonPrimitive(token)))
     }
 
     private fun newUser(s: BackendServer, phone: String): JsonObject = synchronized(s.users) {

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.viewpager2.widget.ViewPager2
+import com.blankj.utilcode.util.ActivityUtils
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.extend.bindWithViewPager2
@@ -20,6 +21,7 @@ import com.dorvoria.wxj.utils.pop.PopupManager
 import com.dorvoria.wxj.utils.pop.task.PopupTask
 import com.dorvoria.wxj.vm.HomeViewModel
 import com.drake.net.utils.scopeNetLife
+import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.ui.BaseActivity
 import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
@@ -82,5 +84,12 @@ class MainActivity : BaseActivity() {
     fun refreshData() {
         if (vpContent.currentItem == 0) homeViewModel.getHomeTopInfo()
         else if (UserInfo.isLoginAndValid()) (fragments[1] as MyFragment).binding.page.refresh()
+    }
+
+    /** 10001 while logged out asks for the login flow (jumpToLogin), run from the top screen. */
+    override fun receiveEvent(event: EventMessage?) {
+        super.receiveEvent(event)
+        if (event?.code != 10001 || UserInfo.isLoginAndValid()) return
+        scopeNetLife { receiveEventCoroutine(ActivityUtils.getTopActivity() ?: this@MainActivity, this@MainActivity) }
     }
 }
