@@ -1,0 +1,133 @@
+package com.dorvoria.wxj.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.dorvoria.backend.BackendServer
+import com.dorvoria.wxj.R
+import com.dorvoria.wxj.extend.jumpToLogin
+import com.dorvoria.wxj.fragment.MyFragment
+import com.drake.net.NetConfig
+import com.garsatix.lib_common.base.MMkvBase
+import com.garsatix.lib_common.config.UserInfo
+import com.google.android.material.tabs.TabLayout
+import com.wx.quicklogin.QuickLoginHelper
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J8: the login gate, quick login falling back to code login, and the expired-token redirect. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private lateinit var server: BackendServer
+    private val phone = "13800000001"
+
+    @Before
+    fun start() {
+        server = BackendServer().start()
+        NetConfig.host = server.url
+        MMkvBase.policyAgreed = true
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** A tap past singleClick's interval. */
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        v.performClick()
+    }
+
+    /** MainActivity on the Mine tab. */
+    private fun mine(): Pair<MainActivity, MyFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        lateinit var my: MyFragment
+        waitFor { main.supportFragmentManager.fragments.any { it is MyFragment && it.isResumed && run { my = it; true } } }
+        return main to my
+    }
+
+    private fun started(main: MainActivity): Intent? = shadowOf(main).nextStartedActivity
+
+    @Test
+    fun cashOutTapLeadsToCodeLoginThenOpensCashOut() {
+        val (main, my) = mine()
+        tap(my.binding.tvCashOut)
+        lateinit var intent: Intent
+        waitFor { started(main)?.also { intent = it } != null }
+        assertEquals(LoginVerificationCodeActivity::class.java.name, intent.component!!.className)
+
+        val login = Robolectric.buildActivity(LoginVerificationCodeActivity::class.java, intent).setup().get()
+        login.findViewById<EditText>(R.id.et_input_phone).setText(phone)
+        tap(login.findViewById(R.id.tv_get_code))
+        waitFor { server.codes[phone] != null }
+        val code = server.codes[phone]!!
+        val codeInput = login.findViewById<EditText>(R.id.et_input_code)
+        codeInput.setText(if (code == "111111") "222222" else "111111")
+        tap(login.findViewById(R.id.btn_login))
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(login.isFinishing)
+
+        codeInput.setText(code)
+        tap(login.findViewById(R.id.btn_login))
+        waitFor { login.isFinishing }
+        waitFor { my.binding.username.text == "示例用户" }
+        tap(my.binding.tvCashOut)
+        assertEquals(CashOutActivity::class.java.name, started(main)!!.component!!.className)
+    }
+
+    @Test
+    fun quickLoginWithTheCarriersTokenLogsIn() {
+        val (main, my) = mine()
+        QuickLoginHelper.carrierAnswer = "carrier-token-$phone" to "access"
+        jumpToLogin(main) {}
+        waitFor { my.binding.username.text == "示例用户" }
+        assertTrue(UserInfo.isLoginAndValid())
+        assertNull(started(main))
+    }
+
+    @Test
+    fun malformedPhoneIsRefusedBeforeAnyRequest() {
+        val login = Robolectric.buildActivity(LoginVerificationCodeActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.et_input_phone).setText("1380000")
+        tap(login.findViewById(R.id.tv_get_code))
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.codes.isEmpty())
+    }
+
+    @Test
+    fun expiredTokenOpensCodeLoginOnce() {
+        UserInfo.token = "expired"
+        UserInfo.userName = "示例用户"
+        val (main, my) = mine()
+        lateinit var intent: Intent
+        waitFor { started(main)?.also { intent = it } != null }
+        assertEquals(LoginVerificationCodeActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(LoginVerificationCodeActivity::class.java, intent).setup()
+        // The login flow that the redirect's event starts on MainActivity opens no second screen.
+        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertNull(started(main))
+        assertFalse(UserInfo.isLoginAndValid())
+        assertEquals("登录/注册", my.binding.username.text.toString())
+    }
+}
