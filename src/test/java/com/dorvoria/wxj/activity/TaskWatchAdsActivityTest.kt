@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import com.dorvoria.wxj.R
+import com.garsatix.lib_common.config.UserInfo
 import com.wx.csjadsdk.utils.AdHelper
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +21,9 @@ class TaskWatchAdsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startAdsAnew() {
+    fun logInAndStartAdsAnew() {
+        UserInfo.token = "token-7"
+        UserInfo.userId = 7
         // AdHelper is one object for the whole JVM: each test starts it again on its own Application.
         for (flag in listOf("hasInit", "hasStart")) {
             AdHelper::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(null, false)
