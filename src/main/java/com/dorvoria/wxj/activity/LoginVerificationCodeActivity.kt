@@ -30,6 +30,10 @@ open class LoginVerificationCodeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // One login screen at a time: the expired-token redirect and the login flow both open one.
+        if (ActivityUtils.getActivityList().any { it !== this && it is LoginVerificationCodeActivity && !it.isFinishing }) {
+            return finish()
+        }
         setContentView(R.layout.activity_login_verification_code)
         fullScreenWhiteNavFontBlack()
         ImmersionBar.with(this).titleBar(findViewById<View>(R.id.cl_title)).init()
@@ -85,9 +89,7 @@ class OldLoginVerificationCodeActivity : LoginVerificationCodeActivity() {
     }
 }
 
-/** Opens [cls] unless a login screen is open already (the expired-token redirect opens one too). */
 private fun startLogin(context: Context, cls: Class<out Activity>) {
-    if (ActivityUtils.getActivityList().any { it is LoginVerificationCodeActivity && !it.isFinishing }) return
     val intent = Intent(context, cls)
     if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     context.startActivity(intent)

@@ -120,13 +120,15 @@ class LoginTest {
         UserInfo.token = "expired"
         UserInfo.userName = "示例用户"
         val (main, my) = mine()
-        lateinit var intent: Intent
-        waitFor { started(main)?.also { intent = it } != null }
-        assertEquals(LoginVerificationCodeActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(LoginVerificationCodeActivity::class.java, intent).setup()
-        // The login flow that the redirect's event starts on MainActivity opens no second screen.
-        repeat(50) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
-        assertNull(started(main))
+        // The redirect opens the screen, and its event starts MainActivity's login flow, which
+        // opens one too: the second to come up closes itself.
+        val intents = mutableListOf<Intent>()
+        waitFor { started(main)?.let(intents::add); intents.size == 2 }
+        val screens = intents.map {
+            assertEquals(LoginVerificationCodeActivity::class.java.name, it.component!!.className)
+            Robolectric.buildActivity(LoginVerificationCodeActivity::class.java, it).setup().get()
+        }
+        assertEquals(1, screens.count { !it.isFinishing })
         assertFalse(UserInfo.isLoginAndValid())
         assertEquals("登录/注册", my.binding.username.text.toString())
     }
