@@ -13,6 +13,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.lxj.xpopup.interfaces.XPopupCallback
 
 /** The options an XPopup.Builder hands to the popups it makes. */
@@ -36,6 +38,11 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         override fun handleOnBackPressed() {
             if (popupInfo.dismissOnBackPressed) dismiss()
         }
+    }
+
+    // A popup goes with its activity, so whoever waits for its dismissal goes on.
+    private val hostDestroyed = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_DESTROY) dismiss()
     }
 
     init {
@@ -74,6 +81,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         activity.findViewById<ViewGroup>(android.R.id.content)
             .addView(this, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(back)
+        (activity as? ComponentActivity)?.lifecycle?.addObserver(hostDestroyed)
         isShow = true
         if (!created) {
             created = true
@@ -86,6 +94,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         if (!isShow) return
         isShow = false
         back.remove()
+        (activity() as? ComponentActivity)?.lifecycle?.removeObserver(hostDestroyed)
         (parent as? ViewGroup)?.removeView(this)
         popupInfo.xPopupCallback?.onDismiss(this)
     }

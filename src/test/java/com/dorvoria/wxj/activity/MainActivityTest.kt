@@ -11,6 +11,7 @@ import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.fragment.HomeFragment
 import com.dorvoria.wxj.fragment.MyFragment
 import com.dorvoria.wxj.pop.PolicyPop
+import com.dorvoria.wxj.utils.pop.PopupManager
 import com.drake.net.NetConfig
 import com.garsatix.lib_common.base.MMkvBase
 import com.google.android.material.tabs.TabLayout
@@ -56,6 +57,9 @@ class StartUpServer {
 
     init {
         NetConfig.host = server.url
+        // PopupManager outlives the activities of earlier tests: start with an empty queue.
+        PopupManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(PopupManager, null)
+        (PopupManager::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(PopupManager) as MutableList<*>).clear()
         listOf(Api.GET_APP_NEW_VERSION_INFO, Api.GET_APP_INFO, Api.GET_APP_NOTICE).forEach { path ->
             val seed = server.routes[path]!!
             server.route(path) { c -> seed(c).also { served.merge(path, 1, Int::plus) } }
