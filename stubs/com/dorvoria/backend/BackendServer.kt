@@ -52,8 +52,11 @@ class BackendServer(port: Int = 0) {
         // Each area registers its paths here.
         UserRoutes.register(this)
         ResourceRoutes.register(this)
+        AppRoutes.register(this)
         MineRoutes.register(this)
         CashRoutes.register(this)
+        GoodsRoutes.register(this)
+        HomeRoutes.register(this)
     }
 
     fun route(path: String, handler: (Call) -> Any?) {

@@ -7,6 +7,7 @@ import com.drake.net.NetConfig
 import com.garsatix.lib_common.net.RequestInterceptor
 import com.garsatix.lib_common.net.SerializationConverter
 import com.garsatix.lib_common.util.LoginRedirectManager
+import com.wx.csjadsdk.utils.AdHelper
 
 class App : Application() {
     override fun onCreate() {
@@ -19,5 +20,6 @@ class App : Application() {
         NetConfig.converter = SerializationConverter()
         NetConfig.requestInterceptor = RequestInterceptor(this)
         LoginRedirectManager.init(this)
+        AdHelper.init(this)
     }
 }

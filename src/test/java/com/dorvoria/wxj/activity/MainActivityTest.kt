@@ -1,0 +1,130 @@
+package com.dorvoria.wxj.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dorvoria.backend.BackendServer
+import com.dorvoria.wxj.R
+import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.fragment.HomeFragment
+import com.dorvoria.wxj.fragment.MyFragment
+import com.dorvoria.wxj.pop.PolicyPop
+import com.dorvoria.wxj.utils.pop.PopupManager
+import com.drake.net.NetConfig
+import com.garsatix.lib_common.base.MMkvBase
+import com.google.android.material.tabs.TabLayout
+import com.lxj.xpopup.core.BasePopupView
+import java.time.Duration
+import java.util.concurrent.ConcurrentHashMap
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] (network answers come on other threads). */
+fun waitFor(done: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(20)
+    }
+    fail("timed out")
+}
+
+fun popups(activity: Activity): List<BasePopupView> = activity.findViewById<ViewGroup>(android.R.id.content)
+    .let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<BasePopupView>() }
+
+fun texts(v: View): List<String> = when {
+    !v.isShown -> emptyList()
+    v is TextView -> listOf(v.text.toString())
+    v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** A backend stand-in that counts the answers to MainActivity's start-up checks, per path. */
+class StartUpServer {
+    val server = BackendServer().start()
+    val served = ConcurrentHashMap<String, Int>()
+
+    init {
+        NetConfig.host = server.url
+        // PopupManager outlives the activities of earlier tests: start with an empty queue.
+        PopupManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(PopupManager, null)
+        (PopupManager::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(PopupManager) as MutableList<*>).clear()
+        listOf(Api.GET_APP_NEW_VERSION_INFO, Api.GET_APP_INFO, Api.GET_APP_NOTICE).forEach { path ->
+            val seed = server.routes[path]!!
+            server.route(path) { c -> seed(c).also { served.merge(path, 1, Int::plus) } }
+        }
+    }
+
+    /**
+     * Dismisses [activity]'s popups until [total] start-up checks are answered and the popup queue
+     * is idle (PopupManager outlives the activity); the popups' first texts.
+     */
+    fun drain(activity: Activity, total: Int): List<String> {
+        val titles = mutableListOf<String>()
+        var settled = 0
+        waitFor {
+            popups(activity).forEach { titles += texts(it).first(); it.dismiss() }
+            served.values.sum() == total && ++settled == 15
+        }
+        return titles
+    }
+}
+
+/** J1: the start — privacy consent, then the Home and Mine tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var s: StartUpServer
+
+    @Before
+    fun startServer() {
+        s = StartUpServer()
+    }
+
+    @After
+    fun stopServer() = s.server.stop()
+
+    @Test
+    fun firstStartAsksConsentThenShowsHomeAndMine() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val policy = popups(activity).single() as PolicyPop
+        val fm = activity.supportFragmentManager
+        assertTrue(fm.fragments.isEmpty() && s.served.isEmpty())
+
+        policy.tvAgress.performClick()
+        assertTrue(MMkvBase.policyAgreed)
+        waitFor { fm.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding?.rvHotSellingList?.adapter?.itemCount == 3 }
+        val home = fm.fragments.filterIsInstance<HomeFragment>().single()
+        assertTrue("淘宝" in texts(home.requireView()))
+        // The seed's app notice comes up at start.
+        assertTrue("系统公告" in s.drain(activity, 3))
+
+        activity.findViewById<TabLayout>(R.id.mTabLayout).getTabAt(1)!!.select()
+        waitFor { fm.fragments.any { it is MyFragment && it.isResumed } }
+        assertFalse(home.isResumed)
+        assertTrue("登录/注册" in texts(fm.fragments.first { it is MyFragment }.requireView()))
+
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(popups(second).none { it is PolicyPop })
+        s.drain(second, 5)
+    }
+
+    @Test
+    fun disagreeEndsTheActivity() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (popups(activity).single() as PolicyPop).tvDisagree.performClick()
+        assertTrue(activity.isFinishing)
+        assertFalse(MMkvBase.policyAgreed)
+        assertEquals(emptyList<Any>(), activity.supportFragmentManager.fragments)
+    }
+}
