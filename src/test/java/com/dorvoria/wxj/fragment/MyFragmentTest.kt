@@ -1,0 +1,201 @@
+package com.dorvoria.wxj.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dorvoria.backend.BackendServer
+import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.MyOrderActivity
+import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.bean.MyFunctionListBean
+import com.dorvoria.wxj.bean.UserInfoBean
+import com.dorvoria.wxj.utils.pop.PopupManager
+import com.dorvoria.wxj.utils.pop.task.PopupTask
+import com.drake.brv.utils.models
+import com.garsatix.lib_common.base.MMkvBase
+import com.garsatix.lib_common.config.UserInfo
+import com.garsatix.lib_common.net.SerializationConverter
+import com.lxj.xpopup.impl.InputConfirmPopupView
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** J4 and J11: the Mine tab against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MyFragmentTest {
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = BackendServer().start()
+            System.setProperty("wxj.api.host", server.url)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("wxj.api.host")
+        }
+    }
+
+    private lateinit var activity: AppCompatActivity
+    private lateinit var fragment: MyFragment
+
+    /** Logs [user] in on the stand-in and keeps it the way the app does. */
+    private fun login(user: JsonObject) {
+        val token = "t-${user["userId"]}"
+        server.users[user["userId"]!!.jsonPrimitive.content.toLong()] = user
+        server.tokens[token] = user["userId"]!!.jsonPrimitive.content.toLong()
+        SerializationConverter.json.decodeFromJsonElement(UserInfoBean.serializer(), user).copy(token = token).save()
+    }
+
+    private fun open() {
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        fragment = MyFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        repeat(600) {
+            idle()
+            if (check()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
+    private fun titles(rv: RecyclerView) = rv.models.orEmpty().map { (it as MyFunctionListBean).title }
+
+    private fun tap(rv: RecyclerView, title: String) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        rv.layout(0, 0, 1080, rv.measuredHeight)
+        rv.findViewHolderForAdapterPosition(titles(rv).indexOf(title))!!.itemView.performClick()
+        idle()
+    }
+
+    @Test
+    fun cardGridAndOrdersFollowTheLoginAndTheTaskSwitch() {
+        login(server.users[10001]!!)
+        open()
+        val b = fragment.binding
+        assertEquals("示例用户", b.username.text)
+        assertEquals("邀请码:A10001", b.inviteCode.text)
+        assertEquals("推客", b.tvIdentity.text)
+        waitFor("fans and invite") { titles(b.rvFunctionList).containsAll(listOf("我的粉丝", "邀请好友")) }
+
+        tap(b.rvFunctionList, "我的订单")
+        assertEquals(MyOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        val on = server.routes[Api.IS_OPEN_TASK]!!
+        server.route(Api.IS_OPEN_TASK) { false }
+        try {
+            open()
+            val off = fragment.binding
+            waitFor("bottom grid") { titles(off.rvBottomFunction).isNotEmpty() }
+            assertTrue(titles(off.rvFunctionList).none { it == "我的粉丝" || it == "邀请好友" })
+            assertFalse(off.llContributionAndAdContent.visibility == View.VISIBLE)
+        } finally {
+            server.route(Api.IS_OPEN_TASK, on)
+        }
+    }
+
+    @Test
+    fun invitationPopupRefusesEmptyAndWrongCodesAndBindsAValidOne() {
+        login(JsonObject(server.users[10001]!! + mapOf(
+            "userId" to JsonPrimitive(10002), "userPhone" to JsonPrimitive("13800000002"),
+            "userName" to JsonPrimitive("新用户"), "userInviteCode" to JsonPrimitive(""), "userGrade" to JsonPrimitive(0)
+        )))
+        open()
+        val rv = fragment.binding.rvBottomFunction
+        waitFor("invite code entry") { "邀请码" in titles(rv) }
+        tap(rv, "邀请码")
+        val pop = (activity.findViewById<ViewGroup>(android.R.id.content).let { c ->
+            (0 until c.childCount).map(c::getChildAt).filterIsInstance<InputConfirmPopupView>().single()
+        })
+        val confirm = pop.findViewById<View>(com.lxj.xpopup.R.id.tv_confirm)
+
+        confirm.performClick()
+        idle()
+        assertEquals("请输入上级邀请码", ShadowToast.getTextOfLatestToast())
+
+        pop.editText.setText("NOPE")
+        confirm.performClick()
+        waitFor("server refusal") { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
+        assertTrue(pop.isShow)
+
+        pop.editText.setText("A10001")
+        confirm.performClick()
+        waitFor("bound") { !pop.isShow }
+        assertEquals("10001", server.users[10002]!!["parentId"]!!.jsonPrimitive.content)
+        assertEquals("U10002", UserInfo.userInviteCode)
+    }
+
+    @Test
+    fun loggedOutCardAsksToLogInAndTheGuidanceComesFirst() {
+        UserInfo.exitLogin()
+        open()
+        assertEquals("登录/注册", fragment.binding.username.text)
+        waitFor("guidance first") { titles(fragment.binding.rvBottomFunction).firstOrNull() == "新人指导" }
+
+        // First visit: the guide over that entry; closing it is remembered.
+        waitFor("guide") { activity.window.decorView.findViewById<View>(R.id.btn_i_know) != null }
+        activity.window.decorView.findViewById<View>(R.id.btn_i_know).performClick()
+        assertFalse(MMkvBase.isMyFirst())
+    }
+
+    @Test
+    fun miniProgramEntryNeedsIdAndPathThenAsksWeChat() {
+        login(server.users[10001]!!)
+        open()
+        val rv = fragment.binding.rvBottomFunction
+        waitFor("mini-program entry") { "小程序" in titles(rv) }
+        tap(rv, "小程序")
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+
+        rv.models = listOf(MyFunctionListBean(title = "小程序", type = 1, content = "gh_only"))
+        tap(rv, "小程序")
+        assertEquals("信息错误，请下拉刷新页面", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun popupsShowOneAtATimeHighestPriorityFirst() {
+        val shown = mutableListOf<String>()
+        val closers = mutableMapOf<String, () -> Unit>()
+        fun task(name: String, priority: Int) = object : PopupTask(name, priority) {
+            override fun show(onDismiss: () -> Unit) {
+                shown += name
+                closers[name] = onDismiss
+            }
+        }
+        PopupManager.addPopup(task("a", 1))
+        PopupManager.addPopup(task("low", 1))
+        PopupManager.addPopup(task("high", 9))
+        PopupManager.addPopup(task("high", 9))
+        assertEquals(listOf("a"), shown)
+        closers.getValue("a")()
+        closers.getValue("a")()
+        assertEquals(listOf("a", "high"), shown)
+        closers.getValue("high")()
+        assertEquals(listOf("a", "high", "low"), shown)
+        closers.getValue("low")()
+    }
+}
