@@ -69,6 +69,9 @@ class MainActivity : BaseActivity() {
             size, size, Color.parseColor("#FF14B55F"), Color.parseColor("#FF333333")
         )
         vpContent.isUserInputEnabled = false
+        // Both tabs stay attached: a view listener that removes itself through its view's observer
+        // (FreeShippingGuideLayoutListener) can't while its page is detached, and would run on each layout.
+        vpContent.offscreenPageLimit = 1
         checkAppVersionUpdate()
         checkAppInfoOncePerDay()
         scopeNetLife {
