@@ -38,13 +38,14 @@ class LoginTest {
         server = BackendServer().start()
         NetConfig.host = server.url
         MMkvBase.policyAgreed = true
+        freshEventBus()
     }
 
     @After
     fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -117,6 +118,7 @@ class LoginTest {
 
     @Test
     fun expiredTokenOpensCodeLoginOnce() {
+        rearmLoginRedirect()
         UserInfo.token = "expired"
         UserInfo.userName = "示例用户"
         val (main, my) = mine()

@@ -14,10 +14,12 @@ import com.dorvoria.wxj.pop.PolicyPop
 import com.dorvoria.wxj.utils.pop.PopupManager
 import com.drake.net.NetConfig
 import com.garsatix.lib_common.base.MMkvBase
+import com.garsatix.lib_common.util.LoginRedirectManager
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BasePopupView
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +52,19 @@ fun texts(v: View): List<String> = when {
     else -> emptyList()
 }
 
+/** PopupManager outlives the activities of earlier tests: start with an empty queue. */
+fun emptyPopupQueue() {
+    PopupManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(PopupManager, null)
+    (PopupManager::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(PopupManager) as MutableList<*>).clear()
+}
+
+/** LoginRedirectManager outlives earlier tests too: forget their redirect's cool-down. */
+fun rearmLoginRedirect() =
+    LoginRedirectManager::class.java.getDeclaredField("lastRedirectTime").apply { isAccessible = true }.setLong(LoginRedirectManager, 0L)
+
+/** Activities of earlier tests are never destroyed and stay subscribed: a new default EventBus. */
+fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+
 /** A backend stand-in that counts the answers to MainActivity's start-up checks, per path. */
 class StartUpServer {
     val server = BackendServer().start()
@@ -57,9 +72,7 @@ class StartUpServer {
 
     init {
         NetConfig.host = server.url
-        // PopupManager outlives the activities of earlier tests: start with an empty queue.
-        PopupManager::class.java.getDeclaredField("current").apply { isAccessible = true }.set(PopupManager, null)
-        (PopupManager::class.java.getDeclaredField("waiting").apply { isAccessible = true }.get(PopupManager) as MutableList<*>).clear()
+        emptyPopupQueue()
         listOf(Api.GET_APP_NEW_VERSION_INFO, Api.GET_APP_INFO, Api.GET_APP_NOTICE).forEach { path ->
             val seed = server.routes[path]!!
             server.route(path) { c -> seed(c).also { served.merge(path, 1, Int::plus) } }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.activity.MyOrderActivity
+import com.dorvoria.wxj.activity.emptyPopupQueue
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.MyFunctionListBean
 import com.dorvoria.wxj.bean.UserInfoBean
@@ -178,6 +179,7 @@ class MyFragmentTest {
 
     @Test
     fun popupsShowOneAtATimeHighestPriorityFirst() {
+        emptyPopupQueue()
         val shown = mutableListOf<String>()
         val closers = mutableMapOf<String, () -> Unit>()
         fun task(name: String, priority: Int) = object : PopupTask(name, priority) {

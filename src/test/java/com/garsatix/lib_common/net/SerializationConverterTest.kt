@@ -1,6 +1,7 @@
 package com.garsatix.lib_common.net
 
 import androidx.activity.ComponentActivity
+import com.dorvoria.wxj.activity.rearmLoginRedirect
 import com.dorvoria.wxj.bean.AdTipsBean
 import com.drake.net.exception.NetException
 import com.drake.net.request.setKType
@@ -49,6 +50,7 @@ class SerializationConverterTest {
     @Test
     fun loginExpiredRedirectsOnceWithinTheCooldown() {
         Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        rearmLoginRedirect()
         UserInfo.token = "first"
         assertThrows(NetException::class.java) { converter.onConvert<AdTipsBean>(AdTipsBean::class.java, failure(401, "登录已过期")) }
         assertNull(UserInfo.token)
