@@ -70,22 +70,9 @@ class Guide internal constructor(private val builder: GuideBuilder) {
                 val c = builder.components[i]
                 val w = v.measuredWidth
                 val h = v.measuredHeight
-                // Along a horizontal side: start, end or centre of the target's width; likewise vertically.
-                fun along(start: Int, end: Int, size: Int) = when (c.getFitPosition()) {
-                    Component.FIT_END -> end - size
-                    Component.FIT_CENTER -> (start + end - size) / 2
-                    else -> start
-                }
-                val x: Int
-                val y: Int
-                when (c.getAnchor()) {
-                    Component.ANCHOR_LEFT -> { x = hole.left - w; y = along(hole.top, hole.bottom, h) }
-                    Component.ANCHOR_RIGHT -> { x = hole.right; y = along(hole.top, hole.bottom, h) }
-                    Component.ANCHOR_TOP -> { x = along(hole.left, hole.right, w); y = hole.top - h }
-                    Component.ANCHOR_OVER -> { x = hole.centerX() - w / 2; y = hole.centerY() - h / 2 }
-                    else -> { x = along(hole.left, hole.right, w); y = hole.bottom }
-                }
-                v.layout(x + c.getXOffset(), y + c.getYOffset(), x + c.getXOffset() + w, y + c.getYOffset() + h)
+                // Above or below the target, from its left edge.
+                val y = if (c.getAnchor() == Component.ANCHOR_TOP) hole.top - h else hole.bottom
+                v.layout(hole.left, y, hole.left + w, y + h)
             }
         }
 

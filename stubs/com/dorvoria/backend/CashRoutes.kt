@@ -53,11 +53,13 @@ object CashRoutes {
             true
         }
 
-        // Seed "fansRelations": {userId, parentId, serverId, type (1 推客, 2 导师), nickName, avatarUrl}.
+        // Seed "fansRelations": {userId, parentId, serverId, type (1 推客, 2 导师), nickName, avatarUrl},
+        // and the users bound to a superior since (SET_INVITATION_CODE writes their parentId).
         val people = s.seed.list("fansRelations")
-        fun brief(p: JsonObject?) = p?.let { mapOf("avatarUrl" to it["avatarUrl"], "nickName" to it["nickName"]) }
-        fun person(id: Long?) = brief(people.firstOrNull { id != null && it.long("userId") == id })
-        fun fansOf(id: Long) = people.filter { it.long("parentId") == id }
+        fun relations() = people + s.users.values.filter { u -> u["parentId"] != null && people.none { it.long("userId") == u.long("userId") } }
+        fun brief(p: JsonObject?) = p?.let { mapOf("avatarUrl" to (it["avatarUrl"] ?: it["userHead"]), "nickName" to (it["nickName"] ?: it["userName"])) }
+        fun person(id: Long?) = brief(relations().firstOrNull { id != null && it.long("userId") == id } ?: id?.let(s.users::get))
+        fun fansOf(id: Long) = relations().filter { it.long("parentId") == id }
 
         // Direct fans by type; the total adds their own fans.
         s.route(Api.GET_MY_FANS_COUNT) { c ->
@@ -70,7 +72,7 @@ object CashRoutes {
             )
         }
         s.route(Api.GET_MY_SUPERIOR_INFO) { c ->
-            val me = people.firstOrNull { it.long("userId") == c.userId }
+            val me = relations().firstOrNull { it.long("userId") == c.userId }
             mapOf("parentInfo" to person(me?.long("parentId")), "serverInfo" to person(me?.long("serverId")))
         }
         // Direct fans of `type` (-1 all), paged.

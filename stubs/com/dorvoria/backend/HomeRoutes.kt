@@ -3,6 +3,7 @@
 package com.dorvoria.backend
 
 import com.dorvoria.wxj.api.Api
+import java.net.URLEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
@@ -36,13 +37,13 @@ object HomeRoutes {
             val type = c.need("type")
             val pdd = s.seed["pddAuthorization"]?.jsonObject
             val authorised = pdd?.get("userIds")?.jsonArray?.any { it.jsonPrimitive.content == "$uid" } == true
-            val query = "type=$type&uid=$uid" + (c.str("url")?.let { "&url=$it" } ?: "")
+            val query = "type=$type&uid=$uid" + (c.str("url")?.let { "&url=" + URLEncoder.encode(it, "UTF-8") } ?: "")
             mapOf(
                 "authorizationPddStatus" to if (authorised) 1 else 0,
                 "authorizationWeAppInfo" to pdd?.get("weApp"),
                 "weAppInfo" to mapOf(
                     "h5ShortUrl" to "https://mobile.pdd.example/channel?$query",
-                    "userName" to "gh_pdd", "pagePath" to "pages/web/web?$query"
+                    "userName" to pdd?.get("weApp")?.jsonObject?.get("userName"), "pagePath" to "pages/web/web?$query"
                 )
             )
         }

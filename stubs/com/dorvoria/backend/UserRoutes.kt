@@ -33,7 +33,6 @@ object UserRoutes {
             login(s, phone)
         }
         s.route(Api.GET_USER_INFO) { c -> s.users[c.userId] }
-        s.route(Api.USER_EXIT_LOGIN) { c -> s.tokens.remove(c.token ?: "") != null }
     }
 
     private fun login(s: BackendServer, phone: String): JsonObject {
@@ -48,7 +47,7 @@ object UserRoutes {
         val user = toJson(
             mapOf(
                 "userId" to id, "userPhone" to phone, "userName" to "用户${phone.takeLast(4)}",
-                "userHead" to "", "userInviteCode" to "U$id", "userGrade" to 0, "userLevel" to 0
+                "userHead" to "", "userInviteCode" to "", "userGrade" to 0, "userLevel" to 0
             )
         ) as JsonObject
         s.users[id] = user

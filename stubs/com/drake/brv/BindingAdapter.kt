@@ -11,16 +11,13 @@ import androidx.viewbinding.ViewBinding
 open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
     /** Layout per model class; the value gets the model and its position. */
     val typePool = mutableMapOf<Class<*>, Any.(Int) -> Int>()
-    /** Same for models registered by an interface they implement. */
-    val interfacePool = mutableMapOf<Class<*>, Any.(Int) -> Int>()
     private var bind: (BindingViewHolder.() -> Unit)? = null
     private val clicks = mutableMapOf<Int, BindingViewHolder.(Int) -> Unit>()
     internal var onBound: ((Int) -> Unit)? = null
     private var data: ArrayList<Any?>? = null
 
     inline fun <reified M> addType(layout: Int) {
-        if (M::class.java.isInterface) interfacePool[M::class.java] = { layout }
-        else typePool[M::class.java] = { layout }
+        typePool[M::class.java] = { layout }
     }
 
     fun onBind(block: BindingViewHolder.() -> Unit) { bind = block }
@@ -52,7 +49,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     override fun getItemViewType(position: Int): Int {
         val model = data!![position] ?: throw NullPointerException("null model at $position")
         val type = typePool[model.javaClass]
-            ?: interfacePool.entries.firstOrNull { it.key.isInstance(model) }?.value
             ?: throw NoSuchElementException("no addType for ${model.javaClass.name}")
         return model.type(position)
     }

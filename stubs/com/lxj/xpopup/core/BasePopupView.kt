@@ -98,9 +98,4 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         (parent as? ViewGroup)?.removeView(this)
         popupInfo.xPopupCallback?.onDismiss(this)
     }
-
-    fun dismissWith(after: Runnable?) {
-        dismiss()
-        after?.run()
-    }
 }

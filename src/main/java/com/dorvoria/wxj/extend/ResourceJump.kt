@@ -3,7 +3,6 @@ package com.dorvoria.wxj.extend
 import android.content.Context
 import androidx.fragment.app.Fragment
 import com.drake.net.utils.scopeDialog
-import com.garsatix.lib_common.util.WxJumpUtil
 import com.dorvoria.wxj.activity.CommonWebActivity
 import com.dorvoria.wxj.bean.HomeTopInfoBean
 import com.dorvoria.wxj.bean.JdGoodsConvertLinkBean
@@ -28,9 +27,8 @@ fun handlePddJump(context: Context, resp: PddGoodsConvertLinkBean) {
     jumpToPdd(context, info.h5ShortUrl, info.userName, info.pagePath)
 }
 
-/** The mini-program page through WeChat; without a page path, the h5 link. */
-@Suppress("UNUSED_PARAMETER")
+/** The mini-program [userName]'s page through WeChat; without a page path, the h5 link. */
 fun jumpToPdd(context: Context, h5ShortUrl: String, userName: String, pagePath: String) {
     if (pagePath.isEmpty()) CommonWebActivity.startActivity(context, h5ShortUrl)
-    else WxJumpUtil.toWxPath(context, pagePath)
+    else context.jumpToWxSmallProgram(userName, pagePath)
 }

@@ -305,8 +305,8 @@ class HomePlatformListFragment : BaseViewBindingFragment<FragmentHomePlatformLis
                         binding.page.scopeNetLife {
                             checkPddAuthorization(this)
                         }.catch {
-                            // Failures of the repeated request are only logged; the page state is
-                            // left as the first failure left it.
+                            // Failures of the authorisation check are only logged; the page state
+                            // is left as the first failure left it.
                             LogUtils.e("错误请求:${it.message}")
                         }
                     }
