@@ -88,7 +88,7 @@ class StartUpServer {
         var settled = 0
         waitFor {
             popups(activity).forEach { titles += texts(it).first(); it.dismiss() }
-            served.values.sum() == total && ++settled == 15
+            served.values.sum() == total && ++settled == 30
         }
         return titles
     }

@@ -83,11 +83,13 @@ class HomeFragmentTest {
         assertEquals(2, b.rvFunctionList.adapter!!.itemCount)
         assertTrue(b.clHotSellingContent.isVisible)
 
+        fun ticketClicks() = MobclickAgent.events.count { it.first == "index_ticket_click" }
+        val clicks = ticketClicks()
         b.ivSubsidy2.performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CommonWebActivity::class.java.name, next.component!!.className)
         assertEquals("https://static.example/ticket.html", next.getStringExtra("url"))
-        assertTrue(MobclickAgent.events.any { it.first == "index_ticket_click" })
+        assertEquals(clicks + 1, ticketClicks())
 
         b.tvHomeTopCustomerService.performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_content)?.text == "客服微信：kefu_example" }
