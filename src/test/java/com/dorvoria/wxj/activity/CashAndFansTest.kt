@@ -19,7 +19,6 @@ import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
 import com.garsatix.lib_common.config.UserInfo
 import com.lxj.xpopup.core.BasePopupView
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -56,20 +55,6 @@ class CashAndFansTest {
     @After
     fun stop() = server.stop()
 
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** A tap past singleClick's interval. */
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
-    }
 
     private fun waitToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 

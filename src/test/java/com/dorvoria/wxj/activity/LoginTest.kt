@@ -1,8 +1,6 @@
 package com.dorvoria.wxj.activity
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import android.widget.EditText
 import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
@@ -13,7 +11,6 @@ import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
 import com.google.android.material.tabs.TabLayout
 import com.wx.quicklogin.QuickLoginHelper
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,21 +40,6 @@ class LoginTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    /** A tap past singleClick's interval. */
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        v.performClick()
-    }
 
     /** MainActivity on the Mine tab. */
     private fun mine(): Pair<MainActivity, MyFragment> {

@@ -42,6 +42,12 @@ fun waitFor(done: () -> Boolean) {
     fail("timed out")
 }
 
+/** A tap past singleClick's interval. */
+fun tap(v: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    v.performClick()
+}
+
 fun popups(activity: Activity): List<BasePopupView> = activity.findViewById<ViewGroup>(android.R.id.content)
     .let { c -> (0 until c.childCount).map(c::getChildAt).filterIsInstance<BasePopupView>() }
 

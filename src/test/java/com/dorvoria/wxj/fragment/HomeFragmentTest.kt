@@ -1,6 +1,5 @@
 package com.dorvoria.wxj.fragment
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -9,6 +8,7 @@ import com.dorvoria.backend.BackendServer
 import com.dorvoria.backend.Call
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.activity.CommonWebActivity
+import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.databinding.FragmentHomeBinding
 import com.drake.net.NetConfig
@@ -30,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** J2: the Home tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,15 +52,6 @@ class HomeFragmentTest {
     private fun configs(answer: (List<*>) -> List<*> = { it }) {
         val seed = server.routes[Api.GET_CONFIG_INFO]!!
         server.route(Api.GET_CONFIG_INFO) { c: Call -> configCalls++; answer(seed(c) as List<*>) }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
     }
 
     private fun openHome(): Pair<FragmentActivity, FragmentHomeBinding> {

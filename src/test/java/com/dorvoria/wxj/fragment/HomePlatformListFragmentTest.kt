@@ -1,6 +1,5 @@
 package com.dorvoria.wxj.fragment
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.activity.ProductDetailsActivity
+import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.config.PlatformConstants
 import com.dorvoria.wxj.databinding.ItemHomeTbPlatformListBinding
@@ -16,7 +16,6 @@ import com.drake.net.Post
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
 import com.garsatix.lib_common.config.UserInfo
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -27,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,15 +63,6 @@ class HomePlatformListFragmentTest {
         fragment = HomePlatformListFragment.newInstance(platformId)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         waitFor { fragment.binding.rvList.adapter?.itemCount == count }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(20)
-        }
-        fail("timed out")
     }
 
     private fun item(position: Int): View =
