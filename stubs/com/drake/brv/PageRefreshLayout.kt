@@ -58,16 +58,15 @@ open class PageRefreshLayout @JvmOverloads constructor(context: Context, attrs: 
     fun showLoading() = load(true)
 
     /**
-     * Puts a loaded page into the list ([adapter], else the BindingAdapter of the RecyclerView
-     * inside): page 1 replaces the models, later pages are appended. Ends the load; paging stops
+     * Puts a loaded page into the list (the BindingAdapter of the RecyclerView inside): page 1
+     * replaces the models, later pages are appended. Ends the load; paging stops
      * when [hasMore] says so (by default when a page comes back empty).
      */
     fun addData(
         data: List<Any?>?,
-        adapter: BindingAdapter? = null,
         hasMore: BindingAdapter.(List<Any?>?) -> Boolean = { !it.isNullOrEmpty() },
     ) {
-        val a = adapter ?: findAdapter(this) ?: throw IllegalStateException("no RecyclerView with a BindingAdapter")
+        val a = findAdapter(this) ?: throw IllegalStateException("no RecyclerView with a BindingAdapter")
         if (index == 1) a.models = data else a.addModels(data)
         index++
         a.onBound = { position ->

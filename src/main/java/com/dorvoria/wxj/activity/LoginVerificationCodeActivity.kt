@@ -50,26 +50,19 @@ open class LoginVerificationCodeActivity : BaseActivity() {
         findViewById<View>(R.id.btn_login).singleClick {
             val phone = checkedPhone(phoneInput) ?: return@singleClick
             val code = codeInput.text.toString().trim()
-            when {
-                code.isEmpty() -> showShort("请输入验证码")
-                !code.matches(Regex("\\d{6}")) -> showShort("请输入6位数字验证码")
-                else -> scopeDialog {
-                    loggedIn(Post<UserInfoBean>(loginPath) { json("phone" to phone, "code" to code) }.await())
-                    finish()
-                }
+            if (code.isEmpty()) showShort("请输入验证码")
+            else scopeDialog {
+                loggedIn(Post<UserInfoBean>(loginPath) { json("phone" to phone, "code" to code) }.await())
+                finish()
             }
         }
     }
 
-    /** The phone typed, or null after a message when it is empty or no mainland mobile number. */
+    /** The phone typed, or null after a message when it is empty. */
     private fun checkedPhone(input: EditText): String? {
         val phone = input.text.toString().trim()
-        when {
-            phone.isEmpty() -> showShort("请输入手机号")
-            !phone.matches(Regex("1\\d{10}")) -> showShort("请输入正确的手机号")
-            else -> return phone
-        }
-        return null
+        if (phone.isEmpty()) showShort("请输入手机号")
+        return phone.ifEmpty { null }
     }
 
     companion object {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.dorvoria.wxj.R
 import com.garsatix.lib_base.ui.BaseActivity
 import com.garsatix.lib_common.extend.singleClick
@@ -25,9 +26,8 @@ open class PlainActivity(private val screenTitle: String, private val layout: In
 }
 
 /** Starts [A] from any context, with [extras]. */
-inline fun <reified A : Activity> Context.openScreen(vararg extras: Pair<String, Int>) {
-    val intent = Intent(this, A::class.java)
-    extras.forEach { intent.putExtra(it.first, it.second) }
+inline fun <reified A : Activity> Context.openScreen(vararg extras: Pair<String, Any>) {
+    val intent = Intent(this, A::class.java).putExtras(bundleOf(*extras))
     if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     startActivity(intent)
 }

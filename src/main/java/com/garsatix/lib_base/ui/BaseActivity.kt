@@ -1,11 +1,6 @@
 package com.garsatix.lib_base.ui
 
-import android.app.Dialog
-import android.content.Context
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
@@ -13,16 +8,8 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-internal fun loadingDialog(context: Context) = Dialog(context).apply {
-    setContentView(ProgressBar(context))
-    setCancelable(false)
-    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-}
-
 /** Receives the EventBusUtil events from onCreate to onDestroy. */
 open class BaseActivity : AppCompatActivity() {
-
-    private var loading: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -31,7 +18,6 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         EventBusUtil.unregister(this)
-        loading?.dismiss()
         super.onDestroy()
     }
 
@@ -44,13 +30,5 @@ open class BaseActivity : AppCompatActivity() {
     fun fullScreenWhiteNavFontBlack() {
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true)
             .navigationBarColor(android.R.color.white).navigationBarDarkIcon(true).init()
-    }
-
-    fun showLoadingDialog() {
-        (loading ?: loadingDialog(this).also { loading = it }).show()
-    }
-
-    fun dismissLoadingDialog() {
-        loading?.dismiss()
     }
 }

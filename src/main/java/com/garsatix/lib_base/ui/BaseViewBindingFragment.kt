@@ -1,16 +1,26 @@
 package com.garsatix.lib_base.ui
 
 import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+
+private fun loadingDialog(context: Context) = Dialog(context).apply {
+    setContentView(ProgressBar(context))
+    setCancelable(false)
+    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+}
 
 /** binding lives from onCreateView to onDestroyView; so do the EventBusUtil events. */
 abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment() {

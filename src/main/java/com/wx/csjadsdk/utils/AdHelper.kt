@@ -98,7 +98,7 @@ object AdHelper {
         onError: ((Int, String) -> Unit)? = null
     ) {
         // 如果未初始化或未启动 SDK，先启动
-        if (!hasInit || !hasStart) {
+        if (!hasInit || !hasStart || !isReady()) {
             // Re-enters showRewardAd with the same arguments once startSdk reports success. A
             // start failure goes to onError, and no ad is loaded.
             startSdk({

@@ -3,9 +3,7 @@ package com.dorvoria.wxj.activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.FansUserBean
@@ -13,22 +11,17 @@ import com.dorvoria.wxj.bean.UserBalanceInfoBean
 import com.dorvoria.wxj.extend.toFormattedPrice
 import com.dorvoria.wxj.pop.MyFansViewSuperiorsPop
 import com.drake.brv.utils.models
-import com.drake.net.NetConfig
 import com.drake.net.Post
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
-import com.garsatix.lib_common.config.UserInfo
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,29 +32,16 @@ import org.robolectric.shadows.ShadowToast
 /** J5 cash out, J6 withdrawal signing, J7 my fans, against the backend stand-in as user 10001. */
 @RunWith(RobolectricTestRunner::class)
 class CashAndFansTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
     private val phone = "13800000001"
 
     @Before
-    fun logIn() = runBlocking {
-        server = BackendServer().start()
-        NetConfig.host = server.url
-        Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
-        val body = Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
-        UserInfo.token = Json.parseToJsonElement(body).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
-        UserInfo.userPhone = phone
-    }
-
-    @After
-    fun stop() = server.stop()
-
+    fun logIn() = codeLogin(backend.server, phone)
 
     private fun waitToast(text: String) = waitFor { ShadowToast.getTextOfLatestToast() == text }
 
-    private inline fun <reified P : BasePopupView> popup(a: android.app.Activity): P? {
-        val content = a.findViewById<ViewGroup>(android.R.id.content)
-        return (0 until content.childCount).map(content::getChildAt).filterIsInstance<P>().firstOrNull()
-    }
+    private inline fun <reified P : BasePopupView> popup(a: android.app.Activity): P? = popups(a).filterIsInstance<P>().firstOrNull()
 
     private fun sign() = runBlocking {
         Post<String>(Api.SIGNING_CONTRACT_URL) { json("name" to "张三", "idno" to "110101199001011234", "mobile" to phone) }.await()

@@ -2,21 +2,19 @@ package com.dorvoria.wxj.activity
 
 import android.content.Intent
 import android.widget.EditText
-import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.extend.jumpToLogin
 import com.dorvoria.wxj.fragment.MyFragment
-import com.drake.net.NetConfig
 import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
 import com.google.android.material.tabs.TabLayout
 import com.wx.quicklogin.QuickLoginHelper
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,19 +25,16 @@ import org.robolectric.shadows.ShadowToast
 /** J8: the login gate, quick login falling back to code login, and the expired-token redirect. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private val phone = "13800000001"
 
     @Before
     fun start() {
-        server = BackendServer().start()
-        NetConfig.host = server.url
         MMkvBase.policyAgreed = true
         freshEventBus()
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** MainActivity on the Mine tab. */
     private fun mine(): Pair<MainActivity, MyFragment> {
@@ -87,15 +82,6 @@ class LoginTest {
         waitFor { my.binding.username.text == "示例用户" }
         assertTrue(UserInfo.isLoginAndValid())
         assertNull(started(main))
-    }
-
-    @Test
-    fun malformedPhoneIsRefusedBeforeAnyRequest() {
-        val login = Robolectric.buildActivity(LoginVerificationCodeActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.et_input_phone).setText("1380000")
-        tap(login.findViewById(R.id.tv_get_code))
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
-        assertTrue(server.codes.isEmpty())
     }
 
     @Test

@@ -8,17 +8,20 @@ import android.widget.TextView
 import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.bean.UserInfoBean
 import com.dorvoria.wxj.fragment.HomeFragment
 import com.dorvoria.wxj.fragment.MyFragment
 import com.dorvoria.wxj.pop.PolicyPop
 import com.dorvoria.wxj.utils.pop.PopupManager
 import com.drake.net.NetConfig
+import com.drake.net.Post
 import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.util.LoginRedirectManager
 import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.core.BasePopupView
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +74,24 @@ fun rearmLoginRedirect() =
 
 /** Activities of earlier tests are never destroyed and stay subscribed: a new default EventBus. */
 fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+
+/** A backend stand-in for each test, which the app's requests reach. */
+class Backend : ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer().start()
+        NetConfig.host = server.url
+    }
+
+    override fun after() = server.stop()
+}
+
+/** Logs [phone] in with the code [server] sent, keeping the user as the code login does. */
+fun codeLogin(server: BackendServer, phone: String) = runBlocking {
+    Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
+    Post<UserInfoBean>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await().save()
+}
 
 /** A backend stand-in that counts the answers to MainActivity's start-up checks, per path. */
 class StartUpServer {

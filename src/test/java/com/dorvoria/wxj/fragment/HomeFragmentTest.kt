@@ -4,27 +4,21 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.FragmentActivity
-import com.dorvoria.backend.BackendServer
 import com.dorvoria.backend.Call
 import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.Backend
 import com.dorvoria.wxj.activity.CommonWebActivity
+import com.dorvoria.wxj.activity.codeLogin
 import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.databinding.FragmentHomeBinding
-import com.drake.net.NetConfig
 import com.umeng.analytics.MobclickAgent
 import com.scwang.smart.refresh.header.classics.R as Classics
-import com.drake.net.Post
 import com.garsatix.lib_common.config.UserInfo
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,19 +28,10 @@ import org.robolectric.Shadows.shadowOf
 /** J2: the Home tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private var configCalls = 0
-
-    @Before
-    fun startServer() {
-        server = BackendServer().start()
-        NetConfig.host = server.url
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     /** Answers the config list through [answer] (given the seed's answer), counting the calls. */
     private fun configs(answer: (List<*>) -> List<*> = { it }) {
@@ -120,12 +105,7 @@ class HomeFragmentTest {
 
     @Test
     fun taobaoEntryAuthorisesSavesTheChannelThenOpensItsPage() {
-        val phone = "13900000005"
-        runBlocking {
-            Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
-            val login = Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
-            UserInfo.token = Json.parseToJsonElement(login).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
-        }
+        codeLogin(server, "13900000005")
         configs()
         val (activity, b) = openHome()
         waitFor { b.rvDiamondRegionList.findViewHolderForAdapterPosition(0) != null }

@@ -4,29 +4,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.Backend
 import com.dorvoria.wxj.activity.ProductDetailsActivity
+import com.dorvoria.wxj.activity.codeLogin
 import com.dorvoria.wxj.activity.waitFor
-import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.config.PlatformConstants
 import com.dorvoria.wxj.databinding.ItemHomeTbPlatformListBinding
 import com.dorvoria.wxj.pop.PddAuthorizationPromptPop
-import com.drake.net.Post
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.util.EventBusUtil
-import com.garsatix.lib_common.config.UserInfo
-import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.greenrobot.eventbus.Subscribe
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,23 +29,9 @@ import org.robolectric.Shadows.shadowOf
 /** J3: the Home platform tabs' goods lists against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomePlatformListFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendServer().start()
-            System.setProperty("wxj.api.host", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("wxj.api.host")
-        }
-    }
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: HomePlatformListFragment
@@ -122,12 +101,7 @@ class HomePlatformListFragmentTest {
 
     @Test
     fun pddListOfUnauthorisedUserFailsAndPromptsForAuthorisation() {
-        val phone = "13900000006"
-        val login = runBlocking {
-            Post<Boolean>(Api.SEND_VERIFICATION_CODE) { json("phone" to phone) }.await()
-            Post<String>(Api.LOGIN) { json("phone" to phone, "code" to server.codes[phone]) }.await()
-        }
-        UserInfo.token = Json.parseToJsonElement(login).jsonObject["data"]!!.jsonObject["token"]!!.jsonPrimitive.content
+        codeLogin(server, "13900000006")
 
         open(PlatformConstants.PDD, 0)
         val content = activity.findViewById<ViewGroup>(android.R.id.content)

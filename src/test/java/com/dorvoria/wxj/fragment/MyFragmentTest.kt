@@ -2,13 +2,15 @@ package com.dorvoria.wxj.fragment
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dorvoria.backend.BackendServer
 import com.dorvoria.wxj.R
+import com.dorvoria.wxj.activity.Backend
 import com.dorvoria.wxj.activity.MyOrderActivity
 import com.dorvoria.wxj.activity.emptyPopupQueue
+import com.dorvoria.wxj.activity.popups
+import com.dorvoria.wxj.activity.tap
+import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.MyFunctionListBean
 import com.dorvoria.wxj.bean.UserInfoBean
@@ -22,11 +24,10 @@ import com.lxj.xpopup.impl.InputConfirmPopupView
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,23 +38,9 @@ import org.robolectric.shadows.ShadowToast
 /** J4 and J11: the Mine tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = BackendServer().start()
-            System.setProperty("wxj.api.host", server.url)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("wxj.api.host")
-        }
-    }
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
 
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: MyFragment
@@ -75,21 +62,13 @@ class MyFragmentTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        repeat(600) {
-            idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out: $what")
-    }
-
     private fun titles(rv: RecyclerView) = rv.models.orEmpty().map { (it as MyFunctionListBean).title }
 
+    /** Taps the grid entry [title]. */
     private fun tap(rv: RecyclerView, title: String) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        rv.findViewHolderForAdapterPosition(titles(rv).indexOf(title))!!.itemView.performClick()
+        tap(rv.findViewHolderForAdapterPosition(titles(rv).indexOf(title))!!.itemView)
         idle()
     }
 
@@ -101,7 +80,7 @@ class MyFragmentTest {
         assertEquals("示例用户", b.username.text)
         assertEquals("邀请码:A10001", b.inviteCode.text)
         assertEquals("推客", b.tvIdentity.text)
-        waitFor("fans and invite") { titles(b.rvFunctionList).containsAll(listOf("我的粉丝", "邀请好友")) }
+        waitFor { titles(b.rvFunctionList).containsAll(listOf("我的粉丝", "邀请好友")) }
 
         tap(b.rvFunctionList, "我的订单")
         assertEquals(MyOrderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
@@ -111,7 +90,7 @@ class MyFragmentTest {
         try {
             open()
             val off = fragment.binding
-            waitFor("bottom grid") { titles(off.rvBottomFunction).isNotEmpty() }
+            waitFor { titles(off.rvBottomFunction).isNotEmpty() }
             assertTrue(titles(off.rvFunctionList).none { it == "我的粉丝" || it == "邀请好友" })
             assertFalse(off.llContributionAndAdContent.visibility == View.VISIBLE)
         } finally {
@@ -127,11 +106,9 @@ class MyFragmentTest {
         )))
         open()
         val rv = fragment.binding.rvBottomFunction
-        waitFor("invite code entry") { "邀请码" in titles(rv) }
+        waitFor { "邀请码" in titles(rv) }
         tap(rv, "邀请码")
-        val pop = (activity.findViewById<ViewGroup>(android.R.id.content).let { c ->
-            (0 until c.childCount).map(c::getChildAt).filterIsInstance<InputConfirmPopupView>().single()
-        })
+        val pop = popups(activity).filterIsInstance<InputConfirmPopupView>().single()
         val confirm = pop.findViewById<View>(com.lxj.xpopup.R.id.tv_confirm)
 
         confirm.performClick()
@@ -140,12 +117,12 @@ class MyFragmentTest {
 
         pop.editText.setText("NOPE")
         confirm.performClick()
-        waitFor("server refusal") { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "邀请码不存在" }
         assertTrue(pop.isShow)
 
         pop.editText.setText("A10001")
         confirm.performClick()
-        waitFor("bound") { !pop.isShow }
+        waitFor { !pop.isShow }
         assertEquals("10001", server.users[10002]!!["parentId"]!!.jsonPrimitive.content)
         assertEquals("U10002", UserInfo.userInviteCode)
     }
@@ -155,10 +132,10 @@ class MyFragmentTest {
         UserInfo.exitLogin()
         open()
         assertEquals("登录/注册", fragment.binding.username.text)
-        waitFor("guidance first") { titles(fragment.binding.rvBottomFunction).firstOrNull() == "新人指导" }
+        waitFor { titles(fragment.binding.rvBottomFunction).firstOrNull() == "新人指导" }
 
         // First visit: the guide over that entry; closing it is remembered.
-        waitFor("guide") { activity.window.decorView.findViewById<View>(R.id.btn_i_know) != null }
+        waitFor { activity.window.decorView.findViewById<View>(R.id.btn_i_know) != null }
         activity.window.decorView.findViewById<View>(R.id.btn_i_know).performClick()
         assertFalse(MMkvBase.isMyFirst())
     }
@@ -168,7 +145,7 @@ class MyFragmentTest {
         login(server.users[10001]!!)
         open()
         val rv = fragment.binding.rvBottomFunction
-        waitFor("mini-program entry") { "小程序" in titles(rv) }
+        waitFor { "小程序" in titles(rv) }
         tap(rv, "小程序")
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
 

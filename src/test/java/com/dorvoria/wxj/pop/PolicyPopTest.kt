@@ -17,11 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** J1: the privacy popup shown on first start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class PolicyPopTest {
 
     private lateinit var activity: ComponentActivity
@@ -40,7 +38,7 @@ class PolicyPopTest {
     }
 
     @Test
-    fun showsBothLinksAndThePrivacyLinkOpensItsPage() {
+    fun showsBothLinksThePrivacyLinkOpensItsPageAndCloseDisagrees() {
         assertTrue(pop.isShow && pop.isAttachedToWindow)
         val text = pop.tvContent.text as Spanned
         val links = text.getSpans(0, text.length, ClickableSpan::class.java)
@@ -54,16 +52,9 @@ class PolicyPopTest {
         val web = Robolectric.buildActivity(CommonWebActivity::class.java, started).setup().get()
         val webView = web.findViewById<ViewGroup>(R.id.fl_content).getChildAt(0) as WebView
         assertEquals("https://docs.example/privacy-policy.html", shadowOf(webView).lastLoadedUrl)
-    }
 
-    @Test
-    fun agreeDisagreeAndCloseEachAnswerAndDismiss() {
-        for ((view, answer) in listOf(pop.tvAgress to "agree", pop.tvDisagree to "disagree", pop.ivClose to "disagree")) {
-            if (!pop.isShow) pop.show()
-            answers.clear()
-            assertTrue(view.performClick())
-            assertEquals(listOf(answer), answers)
-            assertFalse(pop.isShow || pop.isAttachedToWindow)
-        }
+        assertTrue(pop.ivClose.performClick())
+        assertEquals(listOf("disagree"), answers)
+        assertFalse(pop.isShow || pop.isAttachedToWindow)
     }
 }

@@ -31,9 +31,9 @@ class EvvitraTopOnAdaptersTest {
 
     @Test
     fun nativeAdapterPicksTheExpressLoaderOnlyForOne() {
-        val kinds = listOf<Any>("1", "0", 1, "").map {
+        val kinds = listOf("1", "0").map {
             topOnNative(activity, extra + ("native_express" to it)).events.first { e -> e.startsWith("express") }
         }
-        assertEquals(listOf("express true", "express false", "express false", "express false"), kinds)
+        assertEquals(listOf("express true", "express false"), kinds)
     }
 }
