@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.api.Api
+import com.dorvoria.wxj.bean.UserInfoBean
 import com.dorvoria.wxj.extend.bindWithViewPager2
 import com.dorvoria.wxj.extend.checkAppInfoOncePerDay
 import com.dorvoria.wxj.extend.checkAppVersionUpdate
@@ -20,6 +21,7 @@ import com.dorvoria.wxj.utils.pop.PopupHelper
 import com.dorvoria.wxj.utils.pop.PopupManager
 import com.dorvoria.wxj.utils.pop.task.PopupTask
 import com.dorvoria.wxj.vm.HomeViewModel
+import com.drake.net.Post
 import com.drake.net.utils.scopeNetLife
 import com.garsatix.lib_base.bean.EventMessage
 import com.garsatix.lib_base.ui.BaseActivity
@@ -89,10 +91,14 @@ class MainActivity : BaseActivity() {
         else if (UserInfo.isLoginAndValid()) (fragments[1] as MyFragment).binding.page.refresh()
     }
 
-    /** 10001 while logged out asks for the login flow (jumpToLogin), run from the top screen. */
+    /**
+     * 10001 while logged out asks for the login flow (jumpToLogin), run from the top screen;
+     * logged in, the user is queried and kept again (e.g. its Taobao authorisation).
+     */
     override fun receiveEvent(event: EventMessage?) {
         super.receiveEvent(event)
-        if (event?.code != 10001 || UserInfo.isLoginAndValid()) return
-        scopeNetLife { receiveEventCoroutine(ActivityUtils.getTopActivity() ?: this@MainActivity, this@MainActivity) }
+        if (event?.code != 10001) return
+        if (UserInfo.isLoginAndValid()) scopeNetLife { Post<UserInfoBean>(Api.GET_USER_INFO).await().save() }
+        else scopeNetLife { receiveEventCoroutine(ActivityUtils.getTopActivity() ?: this@MainActivity, this@MainActivity) }
     }
 }

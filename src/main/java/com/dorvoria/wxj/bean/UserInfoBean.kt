@@ -13,6 +13,7 @@ data class UserInfoBean(
     val userPhone: String? = null,
     val userGrade: Int = 0,
     val userLevel: Int = 0,
+    val userTbSign: String? = null,
     val token: String? = null
 ) {
     fun save() {
@@ -24,5 +25,6 @@ data class UserInfoBean(
         UserInfo.userPhone = userPhone
         UserInfo.userGrade = userGrade
         UserInfo.userLevel = userLevel
+        UserInfo.userTbSign = userTbSign
     }
 }

@@ -72,6 +72,8 @@ class HomePlatformListFragment : BaseViewBindingFragment<FragmentHomePlatformLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewCreated = true
+        // Reset for every new view, so the next onResume loads the freshly inflated list.
+        isDataLoaded = false
         // The adapter is set up in initView before initData attaches the refresh callback, so
         // loaded data always has an adapter to land in.
         initObserve()

@@ -8,12 +8,14 @@ import com.dorvoria.backend.Call
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.activity.Backend
 import com.dorvoria.wxj.activity.CommonWebActivity
+import com.dorvoria.wxj.activity.MainActivity
 import com.dorvoria.wxj.activity.codeLogin
 import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.databinding.FragmentHomeBinding
 import com.umeng.analytics.MobclickAgent
 import com.scwang.smart.refresh.header.classics.R as Classics
+import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,15 +106,34 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun taobaoEntryAuthorisesSavesTheChannelThenOpensItsPage() {
-        codeLogin(server, "13900000005")
-        configs()
-        val (activity, b) = openHome()
-        waitFor { b.rvDiamondRegionList.findViewHolderForAdapterPosition(0) != null }
-        b.rvDiamondRegionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("https://static.example/tb.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
-        val uid = server.tokens[UserInfo.token]!!
-        assertTrue(server.users[uid]!!.containsKey("userTbSign"))
+    fun taobaoEntryAuthorisesOnceThenOpensItsPageAtOnce() {
+        val phone = "13900000005"
+        codeLogin(server, phone)
+        var saves = 0
+        val seed = server.routes[Api.SAVE_TB_AUTHORIZE_INFO]!!
+        server.route(Api.SAVE_TB_AUTHORIZE_INFO) { c: Call -> saves++; seed(c) }
+        // On the app's main screen, which acts on the event that the saved channel sends.
+        MMkvBase.policyAgreed = true
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        lateinit var b: FragmentHomeBinding
+        waitFor {
+            main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding
+                ?.also { b = it }?.rvDiamondRegionList?.findViewHolderForAdapterPosition(0) != null
+        }
+        fun tapTaobao(): String? {
+            b.rvDiamondRegionList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            waitFor { shadowOf(main).peekNextStartedActivity() != null }
+            return shadowOf(main).nextStartedActivity.getStringExtra("url")
+        }
+        assertEquals("https://static.example/tb.html", tapTaobao())
+        waitFor { UserInfo.userTbSign != null }
+        assertEquals("https://static.example/tb.html", tapTaobao())
+        assertEquals(1, saves)
+
+        // The server holds the authorisation: the next login brings it along.
+        val sign = UserInfo.userTbSign
+        UserInfo.exitLogin()
+        codeLogin(server, phone)
+        assertEquals(sign, UserInfo.userTbSign)
     }
 }

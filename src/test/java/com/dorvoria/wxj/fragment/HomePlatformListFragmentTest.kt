@@ -71,6 +71,16 @@ class HomePlatformListFragmentTest {
     }
 
     @Test
+    fun theTabHandedBackForANewViewLoadsItsListAgain() {
+        // HomeFragment's pager hands back the same instance once the tab's view was dropped.
+        open(PlatformConstants.TB, 10)
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.binding.rvList.adapter?.itemCount == 10 }
+        assertTrue(fragment.isDataLoaded)
+    }
+
+    @Test
     fun originalPriceOnlyBelowSalePriceAndZeroCouponOrRebateHidden() {
         open(PlatformConstants.TB, 10)
         val shown = (0..2).map { ItemHomeTbPlatformListBinding.bind(item(it)) }
