@@ -7,6 +7,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 
 object UserRoutes {
     fun register(s: BackendServer) {
@@ -42,8 +43,9 @@ object UserRoutes {
         return JsonObject(user + ("token" to JsonPrimitive(token)))
     }
 
+    // The next id that neither a user nor a seed relation (seed "fansRelations") holds.
     private fun newUser(s: BackendServer, phone: String): JsonObject = synchronized(s.users) {
-        val id = (s.users.keys.maxOrNull() ?: 10000L) + 1
+        val id = (s.users.keys + s.seed.list("fansRelations").map { it["userId"]!!.jsonPrimitive.long }).max() + 1
         val user = toJson(
             mapOf(
                 "userId" to id, "userPhone" to phone, "userName" to "用户${phone.takeLast(4)}",

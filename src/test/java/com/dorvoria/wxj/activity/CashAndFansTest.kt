@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.FansUserBean
+import com.dorvoria.wxj.bean.UserInfoBean
 import com.dorvoria.wxj.bean.UserBalanceInfoBean
 import com.dorvoria.wxj.extend.toFormattedPrice
 import com.dorvoria.wxj.pop.MyFansViewSuperiorsPop
@@ -18,7 +19,6 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -163,11 +163,29 @@ class CashAndFansTest {
             assertEquals(names, list.models!!.map { (it as FansUserBean).nickName })
         }
 
-        assertEquals(View.GONE, a.findViewById<View>(R.id.cl_exclusive_service_provider_content).visibility)
+        assertEquals(View.VISIBLE, a.findViewById<View>(R.id.cl_exclusive_service_provider_content).visibility)
         tap(a.findViewById(R.id.tv_exclusive_service_provider_next))
-        assertNull(popup<MyFansViewSuperiorsPop>(a))
+        assertEquals("小王", popup<MyFansViewSuperiorsPop>(a)!!.findViewById<TextView>(R.id.tv_nickname).text.toString())
+        popup<MyFansViewSuperiorsPop>(a)!!.dismiss()
         tap(a.findViewById(R.id.tv_my_reference_next))
         val pop = popup<MyFansViewSuperiorsPop>(a)!!
         assertEquals("推荐人老李", pop.findViewById<TextView>(R.id.tv_nickname).text.toString())
+    }
+
+    @Test
+    fun j7_aNewUserHasNoFansAndEachUserBoundToACodeCountsOnce() {
+        fun fans() = Robolectric.buildActivity(MyFansActivity::class.java).setup().get().also { a ->
+            waitFor { a.findViewById<com.dorvoria.wxj.widget.CustomTabLayout>(R.id.tab_layout).tabCount == 3 }
+        }
+        fun MyFansActivity.total() = findViewById<TextView>(R.id.tv_total_number_text).text.toString()
+        for (newPhone in listOf("13900000011", "13900000012")) {
+            codeLogin(backend.server, newPhone)
+            val a = fans()
+            assertEquals("0", a.total())
+            assertEquals(View.GONE, a.findViewById<View>(R.id.cl_my_reference_content).visibility)
+            runBlocking { Post<UserInfoBean>(Api.SET_INVITATION_CODE) { json("inviteCode" to "A10001") }.await() }
+        }
+        codeLogin(backend.server, phone)
+        assertEquals("6", fans().total())
     }
 }

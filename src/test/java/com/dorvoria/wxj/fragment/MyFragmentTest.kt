@@ -2,11 +2,13 @@ package com.dorvoria.wxj.fragment
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvoria.wxj.R
 import com.dorvoria.wxj.activity.Backend
 import com.dorvoria.wxj.activity.MyOrderActivity
+import com.dorvoria.wxj.activity.codeLogin
 import com.dorvoria.wxj.activity.emptyPopupQueue
 import com.dorvoria.wxj.activity.popups
 import com.dorvoria.wxj.activity.tap
@@ -14,6 +16,7 @@ import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.MyFunctionListBean
 import com.dorvoria.wxj.bean.UserInfoBean
+import com.dorvoria.wxj.pop.UpdateUserInfoPop
 import com.dorvoria.wxj.utils.pop.PopupManager
 import com.dorvoria.wxj.utils.pop.task.PopupTask
 import com.drake.brv.utils.models
@@ -22,7 +25,6 @@ import com.garsatix.lib_common.config.UserInfo
 import com.garsatix.lib_common.net.SerializationConverter
 import com.lxj.xpopup.impl.InputConfirmPopupView
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,10 +102,7 @@ class MyFragmentTest {
 
     @Test
     fun invitationPopupRefusesEmptyAndWrongCodesAndBindsAValidOne() {
-        login(JsonObject(server.users[10001]!! + mapOf(
-            "userId" to JsonPrimitive(10002), "userPhone" to JsonPrimitive("13800000002"),
-            "userName" to JsonPrimitive("新用户"), "userInviteCode" to JsonPrimitive(""), "userGrade" to JsonPrimitive(0)
-        )))
+        codeLogin(server, "13900000010")
         open()
         val rv = fragment.binding.rvBottomFunction
         waitFor { "邀请码" in titles(rv) }
@@ -123,8 +122,21 @@ class MyFragmentTest {
         pop.editText.setText("A10001")
         confirm.performClick()
         waitFor { !pop.isShow }
-        assertEquals("10001", server.users[10002]!!["parentId"]!!.jsonPrimitive.content)
-        assertEquals("U10002", UserInfo.userInviteCode)
+        val id = UserInfo.userId
+        assertEquals("10001", server.users[id]!!["parentId"]!!.jsonPrimitive.content)
+        // The card and the grid follow at once.
+        waitFor { fragment.binding.inviteCode.text == "邀请码:U$id" && "邀请码" !in titles(rv) }
+    }
+
+    @Test
+    fun savedNicknameShowsOnTheCardAtOnce() {
+        login(server.users[10001]!!)
+        open()
+        tap(fragment.binding.username)
+        val pop = popups(activity).filterIsInstance<UpdateUserInfoPop>().single()
+        pop.findViewById<EditText>(R.id.et_input_nickname).setText("阿明的小店")
+        tap(pop.findViewById(R.id.btn_save))
+        waitFor { fragment.binding.username.text == "阿明的小店" }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorvoria.wxj.api.repository
 
+import com.dorvoria.wxj.activity.loggedIn
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.UserInfoBean
 import com.drake.net.Post
@@ -9,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
-/** User requests whose answer (the user) is saved into UserInfo; failures come out of await. */
+/** User requests whose answer (the user) is saved and told as a login is; failures come out of await. */
 object LoginRepository {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -20,5 +21,5 @@ object LoginRepository {
     fun getInvitationCode(code: String): Deferred<UserInfoBean> =
         saved(scope.Post(Api.SET_INVITATION_CODE) { json("inviteCode" to code) })
 
-    private fun saved(answer: Deferred<UserInfoBean>) = scope.async { answer.await().also { it.save() } }
+    private fun saved(answer: Deferred<UserInfoBean>) = scope.async { answer.await().also(::loggedIn) }
 }
