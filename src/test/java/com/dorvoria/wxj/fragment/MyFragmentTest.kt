@@ -161,8 +161,12 @@ class MyFragmentTest {
         tap(rv, "小程序")
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
 
-        rv.models = listOf(MyFunctionListBean(title = "小程序", type = 1, content = "gh_only"))
-        tap(rv, "小程序")
+        // An entry without a page path; both of the tab's loads answer it.
+        server.route(Api.GET_TASK_INFO) { mapOf("taskList" to listOf(mapOf("title" to "小程序", "type" to 1, "content" to "gh_only"))) }
+        open()
+        val only = fragment.binding.rvBottomFunction
+        waitFor { "小程序" in titles(only) }
+        tap(only, "小程序")
         assertEquals("信息错误，请下拉刷新页面", ShadowToast.getTextOfLatestToast())
     }
 
