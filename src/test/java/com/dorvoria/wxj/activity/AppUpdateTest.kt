@@ -7,11 +7,11 @@ import com.garsatix.lib_common.base.MMkvBase
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,16 +23,13 @@ import org.robolectric.shadows.ShadowToast
 /** J10: the update checks at start and in settings. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
-    private lateinit var s: StartUpServer
+    @get:Rule
+    val s = StartUpServer()
 
     @Before
-    fun startServer() {
-        s = StartUpServer()
+    fun agreeToPolicy() {
         MMkvBase.policyAgreed = true
     }
-
-    @After
-    fun stopServer() = s.server.stop()
 
     private fun startUp(total: Int) = s.drain(Robolectric.buildActivity(MainActivity::class.java).setup().get(), total)
 

@@ -23,12 +23,11 @@ import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
@@ -76,7 +75,7 @@ fun rearmLoginRedirect() =
 fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
 
 /** A backend stand-in for each test, which the app's requests reach. */
-class Backend : ExternalResource() {
+open class Backend : ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
@@ -94,12 +93,11 @@ fun codeLogin(server: BackendServer, phone: String) = runBlocking {
 }
 
 /** A backend stand-in that counts the answers to MainActivity's start-up checks, per path. */
-class StartUpServer {
-    val server = BackendServer().start()
+class StartUpServer : Backend() {
     val served = ConcurrentHashMap<String, Int>()
 
-    init {
-        NetConfig.host = server.url
+    override fun before() {
+        super.before()
         emptyPopupQueue()
         listOf(Api.GET_APP_NEW_VERSION_INFO, Api.GET_APP_INFO, Api.GET_APP_NOTICE).forEach { path ->
             val seed = server.routes[path]!!
@@ -125,15 +123,8 @@ class StartUpServer {
 /** J1: the start — privacy consent, then the Home and Mine tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var s: StartUpServer
-
-    @Before
-    fun startServer() {
-        s = StartUpServer()
-    }
-
-    @After
-    fun stopServer() = s.server.stop()
+    @get:Rule
+    val s = StartUpServer()
 
     @Test
     fun firstStartAsksConsentThenShowsHomeAndMine() {

@@ -15,16 +15,13 @@ import com.dorvoria.wxj.activity.tap
 import com.dorvoria.wxj.activity.waitFor
 import com.dorvoria.wxj.api.Api
 import com.dorvoria.wxj.bean.MyFunctionListBean
-import com.dorvoria.wxj.bean.UserInfoBean
 import com.dorvoria.wxj.pop.UpdateUserInfoPop
 import com.dorvoria.wxj.utils.pop.PopupManager
 import com.dorvoria.wxj.utils.pop.task.PopupTask
 import com.drake.brv.utils.models
 import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
-import com.garsatix.lib_common.net.SerializationConverter
 import com.lxj.xpopup.impl.InputConfirmPopupView
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,14 +44,6 @@ class MyFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: MyFragment
 
-    /** Logs [user] in on the stand-in and keeps it the way the app does. */
-    private fun login(user: JsonObject) {
-        val token = "t-${user["userId"]}"
-        server.users[user["userId"]!!.jsonPrimitive.content.toLong()] = user
-        server.tokens[token] = user["userId"]!!.jsonPrimitive.content.toLong()
-        SerializationConverter.json.decodeFromJsonElement(UserInfoBean.serializer(), user).copy(token = token).save()
-    }
-
     private fun open() {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         fragment = MyFragment.newInstance()
@@ -76,7 +65,7 @@ class MyFragmentTest {
 
     @Test
     fun cardGridAndOrdersFollowTheLoginAndTheTaskSwitch() {
-        login(server.users[10001]!!)
+        codeLogin(server, "13800000001")
         open()
         val b = fragment.binding
         assertEquals("示例用户", b.username.text)
@@ -130,7 +119,7 @@ class MyFragmentTest {
 
     @Test
     fun savedNicknameShowsOnTheCardAtOnce() {
-        login(server.users[10001]!!)
+        codeLogin(server, "13800000001")
         open()
         tap(fragment.binding.username)
         val pop = popups(activity).filterIsInstance<UpdateUserInfoPop>().single()
@@ -154,7 +143,7 @@ class MyFragmentTest {
 
     @Test
     fun miniProgramEntryNeedsIdAndPathThenAsksWeChat() {
-        login(server.users[10001]!!)
+        codeLogin(server, "13800000001")
         open()
         val rv = fragment.binding.rvBottomFunction
         waitFor { "小程序" in titles(rv) }
