@@ -60,9 +60,7 @@ open class LoginVerificationCodeActivity : BaseActivity() {
 
     /** The phone typed, or null after a message when it is empty. */
     private fun checkedPhone(input: EditText): String? {
-        val phone = input.text.toString().trim()
-        if (phone.isEmpty()) showShort("请输入手机号")
-        return phone.ifEmpty { null }
+        return input.text.toString().trim().ifEmpty { showShort("请输入手机号"); null }
     }
 
     companion object {
