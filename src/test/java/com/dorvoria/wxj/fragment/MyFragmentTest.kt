@@ -22,6 +22,7 @@ import com.drake.brv.utils.models
 import com.garsatix.lib_common.base.MMkvBase
 import com.garsatix.lib_common.config.UserInfo
 import com.lxj.xpopup.impl.InputConfirmPopupView
+import java.time.Duration
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,11 +56,12 @@ class MyFragmentTest {
 
     private fun titles(rv: RecyclerView) = rv.models.orEmpty().map { (it as MyFunctionListBean).title }
 
-    /** Taps the grid entry [title]. */
+    /** Taps the grid entry [title], laid out after singleClick's interval so that a reload meanwhile can't stale it. */
     private fun tap(rv: RecyclerView, title: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        tap(rv.findViewHolderForAdapterPosition(titles(rv).indexOf(title))!!.itemView)
+        rv.findViewHolderForAdapterPosition(titles(rv).indexOf(title))!!.itemView.performClick()
         idle()
     }
 
