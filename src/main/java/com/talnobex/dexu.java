@@ -425,7 +425,9 @@ public class dexu {
                     readCallback.onSuccess(sb.toString());
                 }
             } catch (Throwable e) {
-                // open and read failures are silently ignored
+                if (readCallback != null) {
+                    readCallback.onFailed(e.toString());
+                }
             } finally {
                 if (bufferedReader != null) {
                     try {

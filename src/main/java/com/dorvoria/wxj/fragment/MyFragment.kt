@@ -778,8 +778,10 @@ class MyFragment : BaseViewBindingFragment<FragmentMyBinding>() {
                             e.printStackTrace() // 打印异常
                         }
                     }
-                    val newGuidanceBean = MyFunctionListBean("新人指导", R.drawable.ic_my_new_guidance)
-                    mutableList.add(0, newGuidanceBean)
+                    if (!UserInfo.isLoginAndValid()) {
+                        val newGuidanceBean = MyFunctionListBean("新人指导", R.drawable.ic_my_new_guidance)
+                        mutableList.add(0, newGuidanceBean)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

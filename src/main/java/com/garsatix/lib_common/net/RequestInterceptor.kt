@@ -3,7 +3,6 @@ package com.garsatix.lib_common.net
 import android.content.Context
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.drake.net.request.BaseRequest
@@ -54,17 +53,18 @@ class RequestInterceptor(val context: Context) : com.drake.net.interceptor.Reque
         val name = romInfo.name
         val model = DeviceUtils.getModel()
 
-        // Chinese-character ROM or model names are replaced with fixed placeholder text, which
-        // keeps this header value ASCII.
-        val brandName = if (RegexUtils.isZh(name)) "unKnow brandName" else name
-        val modelCnt = if (RegexUtils.isZh(model)) "unKnow modelCnt" else model
+        // ROM or model names holding any character outside printable ASCII (Chinese ones among
+        // them, alone or mixed with Latin letters) are replaced with fixed placeholder text, which
+        // keeps this header value ASCII, the only text OkHttp takes in a header.
+        val brandName = if (name.any { it !in ' '..'~' }) "unKnow brandName" else name
+        val modelCnt = if (model.any { it !in ' '..'~' }) "unKnow modelCnt" else model
         request.setHeader("modelCnt", "$brandName $modelCnt")
 
         // 6. 设置 modelSys 和 versionShow
         val version = romInfo.version
         // When the ROM version is null or empty, the modelSys header is not set at all.
         if (!version.isNullOrEmpty()) {
-            if (RegexUtils.isZh(romInfo.version)) {
+            if (version.any { it !in ' '..'~' }) {
                 request.setHeader("modelSys", "unKnow modelSys")
             } else {
                 request.setHeader("modelSys", romInfo.version)

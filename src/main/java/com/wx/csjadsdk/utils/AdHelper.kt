@@ -99,10 +99,12 @@ object AdHelper {
     ) {
         // 如果未初始化或未启动 SDK，先启动
         if (!hasInit || !hasStart || !isReady()) {
-            // Re-enters showRewardAd with the same arguments once startSdk reports success. A
-            // start failure goes to onError, and no ad is loaded.
+            // Re-enters showRewardAd with the same arguments once startSdk reports success and the
+            // SDK is ready; a started SDK that is not ready (1101, from this helper) or a start
+            // failure goes to onError, and no ad is loaded.
             startSdk({
-                showRewardAd(context, adCodeId, rewardName, rewardAmount, userId, onAdClose, onReward, onError)
+                if (isReady()) showRewardAd(context, adCodeId, rewardName, rewardAmount, userId, onAdClose, onReward, onError)
+                else onError?.invoke(1101, "SDK 未就绪")
             }, { code, msg ->
                 onError?.invoke(code, msg)
             })

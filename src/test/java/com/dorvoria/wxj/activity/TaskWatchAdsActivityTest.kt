@@ -52,4 +52,11 @@ class TaskWatchAdsActivityTest {
         assertEquals("广告加载失败（4001）unknown app id YOUR_TT_APP_ID", openAndPlay().text.toString())
         assertEquals(null, ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun aStartedSdkThatIsNotReadyReachesOnError() {
+        // The flag says started while the SDK, just initialised, is not ready yet.
+        AdHelper::class.java.getDeclaredField("hasStart").apply { isAccessible = true }.setBoolean(null, true)
+        assertEquals("广告加载失败（1101）SDK 未就绪", openAndPlay().text.toString())
+    }
 }

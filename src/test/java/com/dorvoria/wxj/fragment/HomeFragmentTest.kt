@@ -3,6 +3,7 @@ package com.dorvoria.wxj.fragment
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.dorvoria.backend.Call
 import com.dorvoria.wxj.R
@@ -70,6 +71,21 @@ class HomeFragmentTest {
 
         b.tvHomeTopCustomerService.performClick()
         waitFor { activity.findViewById<TextView>(R.id.tv_content)?.text == "客服微信：kefu_example" }
+    }
+
+    @Test
+    fun aViewBackFromTheBackStackHasOnePagePerTitle() {
+        configs()
+        val (activity, _) = openHome()
+        val fm = activity.supportFragmentManager
+        val home = fm.fragments.filterIsInstance<HomeFragment>().single()
+        fm.beginTransaction().replace(android.R.id.content, Fragment()).addToBackStack(null).commit()
+        fm.executePendingTransactions()
+        fm.popBackStackImmediate()
+        waitFor { home.binding.banner.adapter != null }
+        val titles = activity.resources.getStringArray(R.array.platform_title)
+        assertEquals(titles.size, home.binding.vpPlatformContent.adapter!!.itemCount)
+        assertEquals(titles.size, home.binding.tabLayoutPlatform.tabCount)
     }
 
     @Test
