@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 /** J8: the login gate, quick login falling back to code login, and the expired-token redirect. */
@@ -73,13 +72,6 @@ class LoginTest {
         waitFor { my.binding.username.text == "示例用户" }
         tap(my.binding.tvCashOut)
         assertEquals(CashOutActivity::class.java.name, started(main)!!.component!!.className)
-    }
-
-    @Test
-    fun aPhoneModelMixingChineseAndLatinStillLogsIn() {
-        ShadowBuild.setModel("华为 Mate 40")
-        codeLogin(server, phone)
-        assertTrue(UserInfo.isLoginAndValid())
     }
 
     @Test

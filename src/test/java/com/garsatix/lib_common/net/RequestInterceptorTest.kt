@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBuild
 
 /** J9: requests reach the stand-in server with the interceptor's headers; analytics once per 500 s. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +43,14 @@ class RequestInterceptorTest {
         postBooleanRequest("/test/headers", null, null)
         assertEquals(events + 1, MobclickAgent.events.size)
         assertEquals("userevent", MobclickAgent.events.last().first)
+    }
+
+    @Test
+    fun aModelMixingChineseAndLatinGoesOutAsThePlaceholder() = runBlocking {
+        ShadowBuild.setModel("华为 Mate 40")
+        val seen = mutableListOf<Headers>()
+        server.route("/test/headers") { c -> seen += c.exchange.requestHeaders; true }
+        assertTrue(postBooleanRequest("/test/headers", null, null))
+        assertTrue(seen.single().getFirst("modelCnt").endsWith(" unKnow modelCnt"))
     }
 }
