@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J10: the update checks at start and in settings. */
+/** The update checks at start and in settings. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
     @get:Rule

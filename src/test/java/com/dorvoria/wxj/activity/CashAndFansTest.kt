@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J5 cash out, J6 withdrawal signing, J7 my fans, against the backend stand-in as user 10001. */
+/** Cash out, withdrawal signing and my fans, against the backend stand-in as user 10001. */
 @RunWith(RobolectricTestRunner::class)
 class CashAndFansTest {
     @get:Rule

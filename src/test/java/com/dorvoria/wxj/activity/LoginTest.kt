@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8: the login gate, quick login falling back to code login, and the expired-token redirect. */
+/** The login gate, quick login falling back to code login, and the expired-token redirect. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

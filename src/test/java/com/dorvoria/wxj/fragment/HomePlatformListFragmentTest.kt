@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J3: the Home platform tabs' goods lists against the backend stand-in. */
+/** The Home platform tabs' goods lists against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomePlatformListFragmentTest {
     @get:Rule

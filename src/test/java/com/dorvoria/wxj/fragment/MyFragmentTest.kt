@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J4 and J11: the Mine tab against the backend stand-in. */
+/** The Mine tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
     @get:Rule

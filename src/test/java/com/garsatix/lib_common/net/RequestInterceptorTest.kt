@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBuild
 
-/** J9: requests reach the stand-in server with the interceptor's headers; analytics once per 500 s. */
+/** Requests reach the stand-in server with the interceptor's headers; analytics once per 500 s. */
 @RunWith(RobolectricTestRunner::class)
 class RequestInterceptorTest {
     @get:Rule
