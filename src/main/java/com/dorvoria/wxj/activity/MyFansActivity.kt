@@ -106,30 +106,30 @@ class MyFansActivity : BaseViewBindingActivity<ActivityMyFansBinding>() {
             scope {
                 // The two requests run one after the other. If either await throws, nothing below
                 // runs, so the tabs and superior rows stay unset.
-                val bodyRequest = Post<MyFansCountBean>("/api/user/relationSummary/subFansCount").await()
+                val fansCount = Post<MyFansCountBean>("/api/user/relationSummary/subFansCount").await()
                 // This is set before any view reads it. Until it arrives, both "next" taps return
                 // without opening a popup.
                 mySuperiorInfo = Post<MySuperiorInfoBean>("/api/user/v1/getParentInfo").await()
-                binding.tvTotalNumberText.text = "${bodyRequest.subFansNum}"
+                binding.tvTotalNumberText.text = "${fansCount.subFansNum}"
                 // Titles and fragments are appended in the same order (all, 推客, 导师), so the tab at
                 // index i shows fragments[i]. The "全部" count comes from subDirectFansNum, while
                 // the total above comes from subFansNum.
                 titles.add(
-                    if (bodyRequest.subDirectFansNum > 0) {
-                        "全部(${bodyRequest.subDirectFansNum})"
+                    if (fansCount.subDirectFansNum > 0) {
+                        "全部(${fansCount.subDirectFansNum})"
                     } else {
                         "全部"
                     }
                 )
                 // A count is shown only when it is positive. For example, 3 gives "推客(3)", while 0
                 // gives just "推客".
-                if (bodyRequest.subShareNum > 0) {
-                    titles.add("推客(${bodyRequest.subShareNum})")
+                if (fansCount.subShareNum > 0) {
+                    titles.add("推客(${fansCount.subShareNum})")
                 } else {
                     titles.add("推客")
                 }
-                if (bodyRequest.subServerNum > 0) {
-                    titles.add("导师(${bodyRequest.subServerNum})")
+                if (fansCount.subServerNum > 0) {
+                    titles.add("导师(${fansCount.subServerNum})")
                 } else {
                     titles.add("导师")
                 }

@@ -16,12 +16,12 @@ suspend fun Fragment.resourceLocationInfoJumpBlock(info: HomeTopInfoBean){
     if (UserInfo.userTbSign.isNullOrEmpty()){
         AlibcTradeSDKUtil.loginAuth(requireActivity()) { accessToken, _ ->
             scopeDialog {
-                val invoke = Post<Boolean>("/api/goods/tb/saveChannel") {
+                val channelSaved = Post<Boolean>("/api/goods/tb/saveChannel") {
                     json("accessToken" to accessToken)
                 }.await()
                 // The page opens only when the server answers true; false ends without any
                 // message.
-                if (invoke) {
+                if (channelSaved) {
                     EventBusUtil.sendEvent(EventMessage(10001))
                     CommonWebActivity.startActivity(requireContext(), info.url)
                 }

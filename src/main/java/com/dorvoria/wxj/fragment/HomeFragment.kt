@@ -444,7 +444,7 @@ class HomeFragment : BaseViewBindingFragment<FragmentHomeBinding>() {
 
     private fun homeBannerAdapter(list: List<HomeTopInfoBean>) = HomeBannerAdapter(list.toMutableList())
 
-    private fun homeBannerAdAdapter(list: List<HomeTopInfoBean>) = HomeBannerAdapterSecond(list.toMutableList())
+    private fun homeBannerAdAdapter(list: List<HomeTopInfoBean>) = HomeBannerAdAdapter(list.toMutableList())
 
     @Suppress("UNUSED_PARAMETER")
     private fun hotSellingTarget(binding: FragmentHomeBinding) = HotSellingBackgroundTarget(this)

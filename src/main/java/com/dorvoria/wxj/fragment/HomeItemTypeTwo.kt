@@ -4,7 +4,7 @@ package com.dorvoria.wxj.fragment
  * Returns the same layout for every item and position.
  */
 class HomeItemTypeTwo(private val layout: Int) : Function2<Any, Int, Int> {
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

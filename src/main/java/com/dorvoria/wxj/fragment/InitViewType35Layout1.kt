@@ -8,7 +8,7 @@ internal class InitViewType35Layout1(private val layout: Int) : Function2<Any, I
     /**
      * Both arguments are ignored, so every item gets this layout.
      */
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

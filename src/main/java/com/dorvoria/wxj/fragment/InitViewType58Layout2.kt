@@ -8,7 +8,7 @@ internal class InitViewType58Layout2(private val layout: Int) : Function2<Any, I
     /**
      * Item and position are unused; the layout never varies.
      */
-    override fun invoke(p1: Any, p2: Int): Int {
+    override fun invoke(model: Any, position: Int): Int {
         return layout
     }
 }

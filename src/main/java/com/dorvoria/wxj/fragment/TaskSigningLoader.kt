@@ -13,13 +13,13 @@ class TaskSigningLoader (private val fragment: HomeFragment){
     suspend fun load(scope: CoroutineScope) {
         // await suspends until the request finishes. If it fails, the exception is rethrown here,
         // so nothing is logged or shown.
-        val def = scope.Get<TaskSigningInfoBean>("/api/order/advertisement/queryTaskRecord").await()
+        val taskSigningInfo = scope.Get<TaskSigningInfoBean>("/api/order/advertisement/queryTaskRecord").await()
 
         //统计事件
         AnalyticsUtil.log(fragment.requireContext(), AnalyticsUtil.Event.INDEX_SIGNIN_CLICK)
         XPopup.Builder(fragment.context)
             .dismissOnTouchOutside(false)
-            .asCustom(TaskSigningPop(fragment.requireContext(), def))
+            .asCustom(TaskSigningPop(fragment.requireContext(), taskSigningInfo))
             .show()
     }
 

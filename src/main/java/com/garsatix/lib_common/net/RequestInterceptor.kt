@@ -15,16 +15,16 @@ class RequestInterceptor(val context: Context) : com.drake.net.interceptor.Reque
 
     override fun interceptor(request: BaseRequest) {
         // 1. 统计事件
-        val cTimer = MMkvBase.eventTime
-        val nTimer = System.currentTimeMillis() / 1000
-        // eventTime and nTimer are both in seconds, so the analytics event fires at most once per
-        // 500 s. For example, last 1000 and now 1400 is skipped, while now 1501 sends and stores
-        // 1501.
-        if ((nTimer - cTimer) > 500) {
-            MMkvBase.eventTime = nTimer
+        val lastEventTime = MMkvBase.eventTime
+        val nowSeconds = System.currentTimeMillis() / 1000
+        // eventTime and nowSeconds are both in seconds, so the analytics event fires at most once
+        // per 500 s. For example, last 1000 and now 1400 is skipped, while now 1501 sends and
+        // stores 1501.
+        if ((nowSeconds - lastEventTime) > 500) {
+            MMkvBase.eventTime = nowSeconds
             val map = HashMap<String, Any>().apply {
                 put("user_id", UserInfo.userId.toString())
-                put("event_time", nTimer)
+                put("event_time", nowSeconds)
             }
             MobclickAgent.onEventObject(context, "userevent", map)
         }

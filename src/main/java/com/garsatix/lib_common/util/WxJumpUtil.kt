@@ -35,14 +35,14 @@ object WxJumpUtil {
         // 将该app注册到微信
         mWxApi.registerApp(wxAppId)
 
-        val isPaySupported: Boolean = mWxApi.isWXAppInstalled
-        if (!isPaySupported) {
+        val isInstalled: Boolean = mWxApi.isWXAppInstalled
+        if (!isInstalled) {
             Toast.makeText(
                 context,
                 context.getString(R.string.please_install_wx), Toast.LENGTH_SHORT
             ).show()
         }
-        return isPaySupported
+        return isInstalled
     }
 
 }

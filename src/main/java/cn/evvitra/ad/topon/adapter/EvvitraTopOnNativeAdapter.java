@@ -85,7 +85,7 @@ public class EvvitraTopOnNativeAdapter extends CustomNativeAdapter {
      * 获取竞价价格 回调
      */
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener s) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         // This always returns true and then runs the same flow as a normal load. The listeners
         // handed to the loader in startLoad carry the results.
         startBid(context, serverExtra, localExtra);

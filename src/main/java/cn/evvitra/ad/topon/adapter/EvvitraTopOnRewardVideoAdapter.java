@@ -72,7 +72,7 @@ public class EvvitraTopOnRewardVideoAdapter extends CustomRewardVideoAdapter {
      * 获取竞价价格 回调
      */
     @Override
-    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener s) {
+    public boolean startBiddingRequest(Context context, Map<String, Object> serverExtra, Map<String, Object> localExtra, ATBiddingListener biddingListener) {
         // This always returns true. The price reaches TopOn later, through mBiddingListener in
         // onAdRenderSuccess.
         startBid(context, serverExtra, localExtra);

@@ -8,7 +8,7 @@ import com.youth.banner.holder.BannerImageHolder
 /**
  * Binds the same way as HomeBannerAdapter: only img is loaded, position and size are not used.
  */
-class HomeBannerAdapterSecond(list: MutableList<HomeTopInfoBean>) :
+class HomeBannerAdAdapter(list: MutableList<HomeTopInfoBean>) :
     BannerImageAdapter<HomeTopInfoBean>(list) {
 
     override fun onBindView(
