@@ -68,8 +68,8 @@ class StartProgram {
         val root = activity.window.decorView
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<PolicyPop>().forEach {
-            println("First start: the privacy policy popup (${it.tvAgress.text} / ${it.tvDisagree.text}); agreeing.")
-            it.tvAgress.performClick()
+            println("First start: the privacy policy popup (${it.tvAgree.text} / ${it.tvDisagree.text}); agreeing.")
+            it.tvAgree.performClick()
         }
         println("The first screen shows:")
         settle(root).forEach { println("  $it") }

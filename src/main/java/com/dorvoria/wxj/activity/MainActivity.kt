@@ -53,7 +53,7 @@ class MainActivity : BaseActivity() {
     private fun showPolicy() {
         val pop = PolicyPop(this)
         pop.onPolicyPopListener = object : PolicyPop.OnPolicyPopListener {
-            override fun agressClick() {
+            override fun agreeClick() {
                 MMkvBase.policyAgreed = true
                 start()
                 dispatchApkInstall()

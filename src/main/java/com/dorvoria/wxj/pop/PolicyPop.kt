@@ -18,7 +18,7 @@ import com.lxj.xpopup.util.XPopupUtils
 class PolicyPop : CenterPopupView {
 
     interface OnPolicyPopListener{
-        fun agressClick()
+        fun agreeClick()
         fun disagreeClick()
     }
 
@@ -30,7 +30,7 @@ class PolicyPop : CenterPopupView {
 
     lateinit var ivClose: ImageView
     lateinit var tvDisagree: TextView
-    lateinit var tvAgress: TextView
+    lateinit var tvAgree: TextView
     lateinit var tvContent: TextView
 
     constructor(context: Context):super(context)
@@ -50,7 +50,7 @@ class PolicyPop : CenterPopupView {
         super.onCreate()
         ivClose = findViewById(R.id.iv_close)
         tvDisagree = findViewById(R.id.tv_disagree)
-        tvAgress = findViewById(R.id.tv_agree)
+        tvAgree = findViewById(R.id.tv_agree)
         tvContent = findViewById(R.id.tv_content)
 
         // Without this movement method the ClickableSpans below never receive taps, so the
@@ -171,9 +171,9 @@ class PolicyPop : CenterPopupView {
             onPolicyPopListener.disagreeClick()
         }
 
-        singleClick(tvAgress){
+        singleClick(tvAgree){
             dismiss()
-            onPolicyPopListener.agressClick()
+            onPolicyPopListener.agreeClick()
         }
     }
 

@@ -120,7 +120,7 @@ class StartUpServer : Backend() {
     }
 }
 
-/** J1: the start — privacy consent, then the Home and Mine tabs. */
+/** The start — privacy consent, then the Home and Mine tabs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
@@ -133,7 +133,7 @@ class MainActivityTest {
         val fm = activity.supportFragmentManager
         assertTrue(fm.fragments.isEmpty() && s.served.isEmpty())
 
-        policy.tvAgress.performClick()
+        policy.tvAgree.performClick()
         assertTrue(MMkvBase.policyAgreed)
         waitFor { fm.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.binding?.rvHotSellingList?.adapter?.itemCount == 3 }
         val home = fm.fragments.filterIsInstance<HomeFragment>().single()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the privacy popup shown on first start. */
+/** The privacy popup shown on first start. */
 @RunWith(RobolectricTestRunner::class)
 class PolicyPopTest {
 
@@ -31,7 +31,7 @@ class PolicyPopTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         pop = PolicyPop(activity)
         pop.onPolicyPopListener = object : PolicyPop.OnPolicyPopListener {
-            override fun agressClick() { answers += "agree" }
+            override fun agreeClick() { answers += "agree" }
             override fun disagreeClick() { answers += "disagree" }
         }
         XPopup.Builder(activity).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(pop).show()
