@@ -7,9 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
 private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
     FunctionAdapter {
 
-    @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {
-        function(t as T)
+        function(t)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

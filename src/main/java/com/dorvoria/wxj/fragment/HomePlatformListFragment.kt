@@ -28,6 +28,7 @@ import com.dorvoria.wxj.bean.HomeJdPlatformListBean
 import com.dorvoria.wxj.bean.HomePddPlatformListBean
 import com.dorvoria.wxj.bean.HomeTbPlatformListBean
 import com.dorvoria.wxj.bean.HomeWphPlatformListBean
+import com.dorvoria.wxj.config.PlatformConstants
 import com.dorvoria.wxj.databinding.FragmentHomePlatformListBinding
 import com.dorvoria.wxj.databinding.ItemHomeJdPlatformListBinding
 import com.dorvoria.wxj.databinding.ItemHomePddPlatformListBinding
@@ -303,7 +304,7 @@ class HomePlatformListFragment : BaseViewBindingFragment<FragmentHomePlatformLis
 
                 }.catch {
                     // 拼多多平台且已登录时，加载失败后查询拼多多授权
-                    if (platformId == 1 && UserInfo.isLoginAndValid()) {
+                    if (platformId == PlatformConstants.PDD && UserInfo.isLoginAndValid()) {
                         binding.page.scopeNetLife {
                             checkPddAuthorization(this)
                         }.catch {

@@ -13,8 +13,7 @@ class HomePlatformListViewModelFactory(
         val owner = ownerDelegate.value
         // Prefers the owner's default factory and falls back to the fragment's when the owner
         // lacks one.
-        val factoryPromise = (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
-        return factoryPromise
     }
 }

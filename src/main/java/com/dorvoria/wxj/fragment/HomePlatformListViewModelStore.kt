@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStoreOwner
 class HomePlatformListViewModelStore(val ownerDelegate : Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // The first read resolves the lazy owner, and later calls reuse it.
-        val store = ownerDelegate.value.viewModelStore
-        return store
+        return ownerDelegate.value.viewModelStore
     }
 }
