@@ -26,7 +26,7 @@ class HomeViewModel : ViewModel() {
             val channelStr: String = UMUtils.getChannel(Utils.getApp())
             // This flag is awaited before the list because it decides which types survive the
             // filter.
-            val isOpenAudit =
+            val isOpenTask =
                 Post<Boolean>("/api/order/advertisement/isOpenTask") {
                     json("channel" to channelStr)
                 }.await()
@@ -43,7 +43,7 @@ class HomeViewModel : ViewModel() {
                 }.await()
 
             // 任务未开启时只保留类型 1 和 5
-            if (!isOpenAudit) {
+            if (!isOpenTask) {
                 listData = listData.filter { it ->
                     it.type == 1 || it.type == 5
                 }.toMutableList()
