@@ -58,7 +58,7 @@ class LoginTest {
         val login = Robolectric.buildActivity(LoginVerificationCodeActivity::class.java, intent).setup().get()
         login.findViewById<EditText>(R.id.et_input_phone).setText(phone)
         tap(login.findViewById(R.id.tv_get_code))
-        waitFor { server.codes[phone] != null }
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码已发送" }
         val code = server.codes[phone]!!
         val codeInput = login.findViewById<EditText>(R.id.et_input_code)
         codeInput.setText(if (code == "111111") "222222" else "111111")
